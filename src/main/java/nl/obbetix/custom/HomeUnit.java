@@ -1,0 +1,73 @@
+package nl.obbetix.custom;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import nl.obbetix.bussloo.R;
+import nl.obbetix.bussloo.ObbeTix;
+import nl.obbetix.bussloo.unit.Unit;
+import nl.obbetix.custom.deal.DealCardView;
+import nl.obbetix.custom.deal.HomeXmlHandler;
+
+/**
+ * Home unit whose title and image flag come from the HomeXmlHandler returned by getHandler.
+ */
+public final class HomeUnit extends Unit {
+	private DealCardView homeView;
+	private String homeTitle;
+	private Boolean enabled = true;
+	private String homeUrl;
+	private Integer unitIndex;
+	private HomeXmlHandler homeInfo;
+
+	public HomeUnit(ObbeTix app, int id, String file) {
+		super(app, id, "home");
+		homeUrl = file;
+		unitIndex = Integer.valueOf(id);
+		// The cast throws ClassCastException unless the base class created a HomeXmlHandler for
+		// the "home" name.
+		homeInfo = ((HomeXmlHandler) getHandler());
+		setMargins(0, 0, 0, 0);
+	}
+
+	@Override
+	protected final View createView() {
+		showLoading();
+
+		LinearLayout linearLayout = new LinearLayout(app);
+		linearLayout.setId(viewId);
+		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		linearLayout.setPadding(0, 0, 0, 0);
+
+		// Replaces the default true with the handler's flag, which is false when no flag value was
+		// given.
+		this.enabled = this.homeInfo.getImageFlag();
+		this.homeTitle = this.homeInfo.getText();
+
+		String baseUrl = this.app.getString(R.string.base_url);
+		String applicationUrl = this.app
+				.getString(R.string.application_url_name);
+
+		String application = this.app.getString(R.string.app_full_name);
+		String appPackage = this.app.getString(R.string.app_package);
+		this.homeView = new DealCardView(this.app, this.unitIndex,
+				this.homeUrl, this.homeTitle, baseUrl, applicationUrl,
+				application, appPackage, this.enabled);
+
+		// The DealCardView is not a child yet; attachViews adds it to this container by viewId.
+		return linearLayout;
+	}
+
+	@Override
+	protected final View createGridView() {
+		return null;
+	}
+
+	@Override
+	protected final void attachViews() {
+		hideLoading();
+		((LinearLayout) this.app.findViewById(viewId))
+				.addView(this.homeView);
+	}
+}

@@ -1,0 +1,36 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import nl.obbetix.custom.checkout.model.Category;
+
+/**
+ * Opens arrangements or the products of the tapped category.
+ */
+final class CategorySelectListener implements
+        AdapterView.OnItemClickListener {
+    final ReservationView owner;
+
+    CategorySelectListener(ReservationView reservationview) {
+        super();
+        owner = reservationview;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i,
+                                  long l) {
+        // The position indexes owner.categories directly, so the list shown must match that list's
+        // order.
+        Category category1 = (Category) owner.categories.get(i);
+        // Compared without case.
+        if (category1.getName()
+                .equalsIgnoreCase("Arrangementen")) {
+            owner.showArrangements();
+            owner.refreshTotal();
+        } else {
+            owner.showProducts(category1);
+            owner.refreshTotal();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Mirrors the checked state in a marker image and in the title's enabled state.
+ */
+final class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+    final ReservationView owner;
+    private final ImageView selectedView;
+    private final TextView title;
+
+    CheckedVisibilityListener(ReservationView reservationview,
+                              ImageView imageview, TextView textview) {
+        super();
+        owner = reservationview;
+        selectedView = imageview;
+        title = textview;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton,
+                                       boolean flag) {
+        if (flag) {
+            // INVISIBLE rather than GONE keeps the image's space, so the layout does not shift
+            // when the box is toggled.
+            selectedView.setVisibility(View.VISIBLE);
+            title.setEnabled(true);
+            return;
+        } else {
+            selectedView.setVisibility(View.INVISIBLE);
+            title.setEnabled(false);
+            return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * Moves on to email verification, then removes the collection list view.
+ */
+final class CollectionClickListener implements View.OnClickListener {
+    final ReservationView owner;
+
+    CollectionClickListener(ReservationView reservationview) {
+        super();
+        owner = reservationview;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.showEmailVerification();
+        owner.removeViewByTag("CollectionList");
+    }
+}

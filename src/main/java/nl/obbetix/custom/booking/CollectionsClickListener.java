@@ -1,0 +1,21 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * Closes the collections overlay: resets the view, then removes the view tagged "collections".
+ */
+final class CollectionsClickListener implements View.OnClickListener {
+	final ReservationView owner;
+	
+	CollectionsClickListener(ReservationView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ReservationView.resetView(owner);
+		owner.removeViewByTag("collections");
+	}
+
+}

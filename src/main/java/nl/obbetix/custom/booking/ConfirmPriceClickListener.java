@@ -1,0 +1,25 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * Subtracts the amount before moving on to email verification.
+ */
+final class ConfirmPriceClickListener implements View.OnClickListener {
+    final ReservationView owner;
+    private final Double amount;
+
+    ConfirmPriceClickListener(ReservationView reservationview, Double double1) {
+        super();
+        owner = reservationview;
+        amount = double1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.total = owner.total - amount.doubleValue();
+        owner.showEmailVerification();
+        // Removed after the next page is shown.
+        owner.removeViewByTag("ProductConfirmation");
+    }
+}

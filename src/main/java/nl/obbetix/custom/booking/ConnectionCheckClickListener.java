@@ -1,0 +1,47 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+import android.widget.Toast;
+
+import nl.obbetix.res.ResStrings;
+
+/**
+ * Without a record it goes to the user details. With one it needs a network to reload time slots.
+ */
+final class ConnectionCheckClickListener implements View.OnClickListener {
+    final ReservationView owner;
+    private final boolean recordPresent;
+
+    ConnectionCheckClickListener(ReservationView reservationview, boolean flag) {
+        super();
+        owner = reservationview;
+        recordPresent = flag;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!recordPresent) {
+            owner.showUserDetails();
+            owner.refreshTotal();
+            return;
+        }
+        // getActiveNetworkInfo returns null when there is no network at all.
+        if (owner.connectivityManager.getActiveNetworkInfo() != null
+                && owner.connectivityManager.getActiveNetworkInfo()
+                .isConnectedOrConnecting()) {
+            owner.setProgressVisible(true);
+            // The counter and bookings are reset before loading, so the booking chain starts again
+            // at 0.
+            owner.counter = 0;
+            owner.reservation.resetBookings();
+            owner.loadTimeSlots();
+            return;
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(owner.context,
+                    owner.context.getString(ResStrings.noConnection), 0)
+                    .show();
+            return;
+        }
+    }
+}

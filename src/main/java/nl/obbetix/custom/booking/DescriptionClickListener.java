@@ -1,0 +1,21 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * Closes the description overlay: resets the view, then removes the view tagged "Description".
+ */
+final class DescriptionClickListener implements View.OnClickListener {
+	final ReservationView owner;
+	
+	DescriptionClickListener(ReservationView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ReservationView.resetView(owner);
+		owner.removeViewByTag("Description");
+	}
+
+}

@@ -1,0 +1,35 @@
+package nl.obbetix.custom.booking;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Receives the sort result and reaches the view through the LoadHandler's owner.
+ */
+final class FinishHandler extends Handler {
+
+    final LoadHandler owner;
+
+    FinishHandler(final LoadHandler value) {
+        owner = value;
+    }
+
+    @Override
+    public final void handleMessage(final Message message) {
+
+        // Only message 1 is handled: it fills the bar, and a non-null result also redraws the
+        // categories and the date.
+        if (message.what == 1) {
+
+            owner.owner.progressBar.setProgress(owner.owner.progressBar.getMax());
+
+            if (message.obj != null) {
+                owner.owner.showAllCategories();
+                owner.owner.setResultDate();
+            }
+
+            owner.owner.setProgressVisible(false);
+        }
+    }
+
+}

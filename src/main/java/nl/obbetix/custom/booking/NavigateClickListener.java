@@ -1,0 +1,34 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * Before the last page it rebuilds the confirmation. On the last page it moves to email
+ * verification.
+ */
+final class NavigateClickListener implements View.OnClickListener {
+    final ReservationView owner;
+    private final boolean lastPage;
+
+    NavigateClickListener(ReservationView reservationview,
+                          boolean flag) {
+        super();
+        owner = reservationview;
+        lastPage = flag;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!lastPage) {
+            owner.removeAllViews();
+            // The confirmation view is added before buildConfirmation fills it.
+            owner.flipper.addView(owner.confirmationView);
+            owner.buildConfirmation();
+            owner.refreshTotal();
+        } else {
+            owner.showEmailVerification();
+            owner.removeViewByTag("FinalMijnReservation");
+        }
+
+    }
+}

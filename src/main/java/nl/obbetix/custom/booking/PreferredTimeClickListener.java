@@ -1,0 +1,22 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * Closes the preferred time overlay: resets the view, then removes the view tagged
+ * "PreferredTime".
+ */
+final class PreferredTimeClickListener implements View.OnClickListener {
+	final ReservationView owner;
+	
+	PreferredTimeClickListener(ReservationView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ReservationView.resetView(owner);
+		owner.removeViewByTag("PreferredTime");
+	}
+
+}

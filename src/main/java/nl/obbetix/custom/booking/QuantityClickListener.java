@@ -1,0 +1,35 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * While loading, a click resets to the start page. Otherwise it subtracts the amount and shows the
+ * confirmation.
+ */
+final class QuantityClickListener implements View.OnClickListener {
+    final ReservationView owner;
+    private final Double amount;
+
+    QuantityClickListener(ReservationView reservationview, Double double1) {
+        super();
+        owner = reservationview;
+        amount = double1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (owner.loading) {
+            owner.removeAllViews();
+            owner.showStartPage();
+            owner.refreshTotal();
+            return;
+        } else {
+            // Subtracted before refreshTotal so the shown total already includes it.
+            owner.total = owner.total - amount.doubleValue();
+            owner.removeAllViews();
+            owner.flipper.addView(owner.confirmationView);
+            owner.refreshTotal();
+            return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * Closes the user details overlay: resets the view, then removes the view tagged "UserDetails".
+ */
+final class UserDetailsClickListener implements View.OnClickListener {
+	final ReservationView owner;
+	
+	UserDetailsClickListener(ReservationView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ReservationView.resetView(owner);
+		owner.removeViewByTag("UserDetails");
+	}
+
+}

@@ -1,0 +1,90 @@
+package nl.obbetix.custom.checkout.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import nl.obbetix.res.LayoutIds;
+import nl.obbetix.res.ResIds;
+import nl.obbetix.custom.checkout.model.Variant;
+
+/**
+ * Works like PriceAdapter, but for Variant items, and the fraction is cut to two digits.
+ */
+public final class DecimalPriceAdapter extends BaseAdapter {
+
+    private Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public DecimalPriceAdapter(final Context productOptions,
+            final ArrayList productOptions2) {
+        context = productOptions;
+        items = productOptions2;
+        inflater = LayoutInflater.from(productOptions);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(final int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(final int position) {
+        return (long) position;
+    }
+
+    @Override
+    public View getView(final int position, final View view, final ViewGroup viewGroup) {
+
+        View view2 = view;
+
+        if (view2 == null) {
+            view2 = inflater.inflate(LayoutIds.priceItem, null);
+        }
+
+        TextView textView = (TextView) view2.findViewById(ResIds.nameText);
+        textView.setText(((Variant) items.get(position)).getName());
+        textView = (TextView) view2.findViewById(ResIds.priceWholeText);
+        String string = null;
+        String[] units = ((Variant) items.get(position)).getBrandName().split("\\.");
+
+        // The whole part is set only when a dot is present; otherwise that text keeps its old
+        // value.
+        if (units != null && units.length > 1) {
+            textView.setText("" + units[0]);
+        }
+
+        textView = (TextView) view2.findViewById(ResIds.priceFractionText);
+
+        if (units != null && units.length >= 2) {
+
+            // show at most two decimals
+            if (units[1].length() > 2) {
+                // For "9.995" the fraction "995" becomes "99" and shows as ",99"; digits are cut,
+                // not rounded.
+                string = units[1];
+                units[1] = string.substring(0, 2);
+            }
+
+            textView.setText("," + units[1]);
+
+        } else {
+            // Without a dot the fraction text is cleared.
+            textView.setText("");
+        }
+
+        return view2;
+    }
+
+}

@@ -1,0 +1,146 @@
+package nl.obbetix.custom.checkout.model;
+
+import java.util.ArrayList;
+
+/**
+ * A grouped Choice. getTitle returns name, getCode returns sku, and getBrand and getBrandName both
+ * return brand.
+ */
+public final class ProductOption implements Choice
+{
+    private String sku;
+    private String name;
+    private String brand;
+    private String image;
+    /**
+     * Price is kept as text. ProductSyncTask parses it with Integer.parseInt, so a non-numeric
+     * value makes that parse throw.
+     */
+    private String price;
+    private ArrayList variants;
+    private String note;
+    /**
+     * No setter writes enabled, so isEnabled always returns false.
+     */
+    private boolean enabled = false;
+    private boolean selected = false;
+    
+    public final void setSku( String value )
+    {
+        sku = value;
+    }
+    
+    /**
+     * The list is stored as given and may stay null. getVariants returns that same reference.
+     */
+    public final void setVariants( ArrayList value )
+    {
+        variants = value;
+    }
+    
+    public final void setSelected( boolean value )
+    {
+        selected = value;
+    }
+    
+    public final boolean isSelected()
+    {
+        return selected;
+    }
+    
+    public final String getSku()
+    {
+        return sku;
+    }
+    
+    public final void setName( String value )
+    {
+        name = value;
+    }
+    
+    public final String getName()
+    {
+        return name;
+    }
+    
+    public final void setBrand( String value )
+    {
+        brand = value;
+    }
+    
+    public final String getBrandName()
+    {
+        return brand;
+    }
+    
+    public final void setImage( String value )
+    {
+        image = value;
+    }
+    
+    public final String getPrice()
+    {
+        return price;
+    }
+    
+    public final void setPrice( String value )
+    {
+        price = value;
+    }
+    
+    public final ArrayList getVariants()
+    {
+        return variants;
+    }
+    
+    public final void setNote( String value )
+    {
+        note = value;
+    }
+    
+    /**
+     * Always true. Variant returns false here, which is how the two Choice types differ.
+     */
+    @Override
+    public final boolean isGrouped()
+    {
+        return true;
+    }
+    
+    @Override
+    public final String getTitle()
+    {
+        return name;
+    }
+    
+    @Override
+    public final String getNote()
+    {
+        return note;
+    }
+    
+    @Override
+    public final String getBrand()
+    {
+        return brand;
+    }
+    
+    @Override
+    public final String getCode()
+    {
+        return sku;
+    }
+    
+    @Override
+    public final boolean isEnabled()
+    {
+        return enabled;
+    }
+    
+    @Override
+    public final String getImage()
+    {
+        return image;
+    }
+    
+}

@@ -1,0 +1,15 @@
+package nl.obbetix.custom.deal;
+
+import android.view.View;
+
+/**
+ * Flips back one child, from the form to the detail screen.
+ */
+final class BackClickListener implements View.OnClickListener{
+
+    @Override
+    public void onClick(View v) {
+        DealCardView.showPreviousScreen();
+    }
+
+}

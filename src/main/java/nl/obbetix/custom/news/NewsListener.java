@@ -1,0 +1,6 @@
+package nl.obbetix.custom.news;
+
+import java.util.EventListener;
+
+public interface NewsListener extends EventListener {
+}

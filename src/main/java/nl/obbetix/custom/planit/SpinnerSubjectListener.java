@@ -1,0 +1,29 @@
+package nl.obbetix.custom.planit;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Writes the chosen entry into the shared appointment's subject title. position indexes sequences,
+ * so the array must match the spinner's entries.
+ */
+final class SpinnerSubjectListener implements AdapterView.OnItemSelectedListener {
+
+	final PlanitView owner;
+    
+	private final CharSequence[] sequences;
+    
+    SpinnerSubjectListener(PlanitView parent, CharSequence[] sequences) {
+        this.owner = parent;
+        this.sequences = sequences;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        PlanitView.appointment.getSubject().setTitle(sequences[position].toString());
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+    }
+}

@@ -1,0 +1,36 @@
+package nl.obbetix.custom.schedule.calendar;
+
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.Date;
+
+final class PreviousMonthClickListener implements View.OnClickListener {
+
+	final CalendarView owner;
+    
+    PreviousMonthClickListener(CalendarView parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Cutoff is the last day of last month at the current time. The target month must fall
+        // after it, so navigation never goes back past the month holding today. The grid is not
+        // redrawn until refresh is called.
+        Calendar threWeekLater = Calendar.getInstance();
+        threWeekLater.setTime(new Date());
+        threWeekLater.add(2, -1);
+        threWeekLater.set(5, threWeekLater.getActualMaximum(5));
+        Calendar cm = Calendar.getInstance();
+        cm.setTime(owner.month);
+        cm.add(2, -1);
+        if(threWeekLater.before(cm))
+        {
+            owner.month = CalendarView.shiftMonth(owner.getMonth(), -1);
+            if(owner.monthListener != null)
+                owner.monthListener.onMonthChanged();
+        }
+    }
+}
