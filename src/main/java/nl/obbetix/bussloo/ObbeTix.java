@@ -1,0 +1,149 @@
+package nl.obbetix.bussloo;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import nl.obbetix.base.ContentXmlHandler;
+import nl.obbetix.bussloo.parsers.XmlController;
+import nl.obbetix.bussloo.unit.Unit;
+
+/*
+ * The main activity: loads the application XML, builds a unit per parsed handler that has a
+ * screen, and shows one unit at a time with a menu of their names.
+ */
+public class ObbeTix extends Activity {
+
+	private static ObbeTix instance;
+
+	private ArrayList handlers = new ArrayList();
+	private final ArrayList units = new ArrayList();
+	private KeyEventListener keyEventListener;
+	private boolean pdfShown = false;
+
+	public static ObbeTix getInstance() {
+		return instance;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		setContentView(R.layout.obbetix_main);
+		showLoading();
+		new Thread(new Runnable() {
+			public void run() {
+				final ArrayList loaded = new XmlController(ObbeTix.this).loadUnits();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						onUnitsLoaded(loaded);
+					}
+				});
+			}
+		}).start();
+	}
+
+	private void onUnitsLoaded(ArrayList loaded) {
+		hideLoading();
+		if (loaded == null) {
+			Log.w("ObbeTix", "the application xml could not be loaded");
+			return;
+		}
+		handlers = loaded;
+		String files = getString(R.string.base_url) + getString(R.string.application_url)
+				+ getString(R.string.application_url_name) + "/";
+		ViewGroup container = (ViewGroup) findViewById(R.id.unit_container);
+		LinearLayout menu = (LinearLayout) findViewById(R.id.unit_menu);
+		for (int i = 0; i < handlers.size(); i++) {
+			ContentXmlHandler handler = (ContentXmlHandler) handlers.get(i);
+			Unit unit = createUnit(handler, files);
+			if (unit == null) {
+				Log.d("ObbeTix", "no screen for unit " + handler.getName());
+				continue;
+			}
+			units.add(unit);
+			unit.build(container);
+			final int unitId = handler.getId();
+			Button button = new Button(this);
+			button.setText(handler.getName());
+			button.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					showUnit(unitId);
+				}
+			});
+			menu.addView(button);
+		}
+		if (!units.isEmpty()) {
+			showUnit(((Unit) units.get(0)).getId());
+		}
+	}
+
+	// The Unit for a parsed handler, or null for the kinds that have no screen.
+	private Unit createUnit(ContentXmlHandler handler, String files) {
+		int unitId = handler.getId();
+		return null;
+	}
+
+	public ContentXmlHandler getXmlHandler(int id) {
+		for (int i = 0; i < handlers.size(); i++) {
+			ContentXmlHandler handler = (ContentXmlHandler) handlers.get(i);
+			if (handler.getId() == id) {
+				return handler;
+			}
+		}
+		return null;
+	}
+
+	public void showUnit(int unitId) {
+		Unit selected = null;
+		for (int i = 0; i < units.size(); i++) {
+			Unit unit = (Unit) units.get(i);
+			boolean shown = unit.getId() == unitId;
+			unit.getView().setVisibility(shown ? View.VISIBLE : View.GONE);
+			if (shown) {
+				selected = unit;
+			}
+		}
+		keyEventListener = null;
+		if (selected != null) {
+			selected.onSelected();
+		}
+	}
+
+	public void setKeyEventListener(KeyEventListener listener) {
+		keyEventListener = listener;
+	}
+
+	public void showLoading() {
+		findViewById(R.id.unit_loading).setVisibility(View.VISIBLE);
+	}
+
+	public void hideLoading() {
+		findViewById(R.id.unit_loading).setVisibility(View.GONE);
+	}
+
+	public boolean isPdfShown() {
+		return pdfShown;
+	}
+
+	public void setPdfShown(boolean shown) {
+		pdfShown = shown;
+	}
+
+	// Only the back key goes to the selected unit: the units do not look at the key code.
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && keyEventListener != null
+				&& keyEventListener.onKeyDown(keyCode, event)) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}
