@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import nl.obbetix.base.ContentXmlHandler;
 import nl.obbetix.bussloo.parsers.XmlController;
 import nl.obbetix.bussloo.unit.Unit;
+import nl.obbetix.custom.PdfUnit;
+import nl.obbetix.pdf.PdfData;
 
 /*
  * The main activity: loads the application XML, builds a unit per parsed handler that has a
@@ -88,6 +90,7 @@ public class ObbeTix extends Activity {
 	// The Unit for a parsed handler, or null for the kinds that have no screen.
 	private Unit createUnit(ContentXmlHandler handler, String files) {
 		int unitId = handler.getId();
+		if (handler instanceof PdfData) return new PdfUnit(this, unitId);
 		return null;
 	}
 

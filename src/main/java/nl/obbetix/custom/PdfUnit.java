@@ -17,15 +17,14 @@ import nl.obbetix.pdf.PdfData;
 import nl.obbetix.pdf.PdfGridAdapter;
 
 public final class PdfUnit extends Unit implements KeyEventListener {
-	/**
-	 * Stays null unless set elsewhere; PdfHandler dereferences it.
-	 */
 	ProgressDialog progressDialog = null;
 	private PdfData pdfData;
 	private ArrayList pages;
 
 	public PdfUnit(ObbeTix app, int id) {
 		super(app, id, "pdf");
+		progressDialog = new ProgressDialog(app);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		this.pdfData = ((PdfData) getHandler());
 		this.pages = this.pdfData.getPages();
 		setMargins(0, 0, 0, 0);

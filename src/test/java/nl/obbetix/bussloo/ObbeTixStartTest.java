@@ -1,36 +1,34 @@
 package nl.obbetix.bussloo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.LinearLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
-import nl.obbetix.stub.StandInServer;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObbeTixStartTest {
 
-	@Before
-	public void startServer() throws Exception {
-		StandInServer.start();
-	}
-
 	@Test
-	public void startLoadsTheServedUnits() throws Exception {
-		ObbeTix app = Robolectric.buildActivity(ObbeTix.class).setup().get();
-		for (int i = 0; i < 200 && app.getXmlHandler(11) == null; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
+	public void startBuildsTheServedUnitsAndShowsTheFirstWithItsMenu() throws Exception {
+		ObbeTix app = AppRunner.start();
+		ViewGroup menu = (ViewGroup) app.findViewById(R.id.unit_menu);
+		ViewGroup units = (ViewGroup) app.findViewById(R.id.unit_container);
+		String[] names = { "Brochures" };
+		assertEquals(names.length, menu.getChildCount());
+		for (int i = 0; i < names.length; i++) {
+			assertEquals(names[i], ((Button) menu.getChildAt(i)).getText().toString());
 		}
-		assertEquals("Portal", app.getXmlHandler(11).getName());
-		assertEquals("Home", app.getXmlHandler(1).getName());
+		assertEquals(View.VISIBLE, units.getChildAt(0).getVisibility());
+		assertEquals(View.GONE, app.findViewById(R.id.unit_loading).getVisibility());
+
+		menu.getChildAt(names.length - 1).performClick();
+		for (int i = 0; i < names.length; i++) {
+			assertEquals(i == names.length - 1 ? View.VISIBLE : View.GONE, units.getChildAt(i).getVisibility());
+		}
 	}
 }
