@@ -52,6 +52,9 @@ public final class StandInServer {
 		URI base = URI.create(baseUrl());
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", base.getPort()), 50);
 		server.createContext("/", StandInServer::serveFile);
+		CardDealStandIn.register(server);
+		BookingStandIn.start();
+		PlanitStandIn.register(server);
 		server.start();
 	}
 

@@ -1,6 +1,7 @@
 package nl.obbetix.bussloo;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -8,14 +9,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
 import nl.obbetix.base.ContentXmlHandler;
+import nl.obbetix.base.controls.camera.CameraControl;
 import nl.obbetix.bussloo.parsers.XmlController;
 import nl.obbetix.bussloo.unit.Unit;
+import nl.obbetix.bussloo.units.ContentUnitParser;
+import nl.obbetix.custom.ContentUnit;
+import nl.obbetix.custom.CardUnit;
+import nl.obbetix.custom.DimmBizzUnit;
+import nl.obbetix.custom.HomeUnit;
 import nl.obbetix.custom.PdfUnit;
+import nl.obbetix.custom.card.CardWidget;
+import nl.obbetix.custom.booking.UnitXmlParser;
+import nl.obbetix.custom.card.CardXmlHandler;
+import nl.obbetix.custom.deal.HomeXmlHandler;
+import nl.obbetix.custom.plan.PlanitPlanUnit;
+import nl.obbetix.custom.planit.parser.PlanitContentHandler;
+import nl.obbetix.facebook.FacebookAppContext;
 import nl.obbetix.pdf.PdfData;
+import nl.obbetix.twitter.TweetListener;
+import nl.obbetix.twitter.TwitterManager;
 
 /*
  * The main activity: loads the application XML, builds a unit per parsed handler that has a
@@ -29,6 +46,9 @@ public class ObbeTix extends Activity {
 	private final ArrayList units = new ArrayList();
 	private KeyEventListener keyEventListener;
 	private boolean pdfShown = false;
+	// The card unit's camera, and its widget, which shows the photo taken.
+	private final CameraControl cameraControl = new CameraControl(this);
+	private CardWidget cardWidget;
 
 	public static ObbeTix getInstance() {
 		return instance;
@@ -38,6 +58,18 @@ public class ObbeTix extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
+		FacebookAppContext.setActivity(this);
+		TwitterManager.init(getSharedPreferences("twitter", MODE_PRIVATE), new TweetListener() {
+			public void onResult(final String message) {
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(ObbeTix.this, message, Toast.LENGTH_SHORT).show();
+					}
+				});
+			}
+		});
+		TwitterManager.getInstance().setup(this, getString(R.string.tweet_message),
+				getString(R.string.twitter_consumer_key), getString(R.string.twitter_consumer_secret));
 		setContentView(R.layout.obbetix_main);
 		showLoading();
 		new Thread(new Runnable() {
@@ -91,6 +123,11 @@ public class ObbeTix extends Activity {
 	private Unit createUnit(ContentXmlHandler handler, String files) {
 		int unitId = handler.getId();
 		if (handler instanceof PdfData) return new PdfUnit(this, unitId);
+		if (handler instanceof ContentUnitParser) return new ContentUnit(this, unitId);
+		if (handler instanceof HomeXmlHandler) return new HomeUnit(this, unitId, files);
+		if (handler instanceof CardXmlHandler) return new CardUnit(this, unitId, files);
+		if (handler instanceof PlanitContentHandler) return new PlanitPlanUnit(this, unitId);
+		if (handler instanceof UnitXmlParser) return new DimmBizzUnit(this, unitId);
 		return null;
 	}
 
@@ -117,6 +154,23 @@ public class ObbeTix extends Activity {
 		keyEventListener = null;
 		if (selected != null) {
 			selected.onSelected();
+		}
+	}
+
+	public CameraControl getCardData() {
+		return cameraControl;
+	}
+
+	public void registerCardWidget(CardWidget widget) {
+		cardWidget = widget;
+	}
+
+	// The camera's photo becomes the card's image.
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (cameraControl.onResult(requestCode, resultCode, data) && cardWidget != null) {
+			cardWidget.updateEmptyMessage();
 		}
 	}
 

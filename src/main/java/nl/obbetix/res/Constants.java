@@ -9,8 +9,17 @@ public final class Constants {
 	// social
 
 	// carddeal
+	public static final int fieldEnabled = R.drawable.field_enabled;
+	public static final int fieldDisabled = R.drawable.field_disabled;
+	public static final int codeLayoutBackground = R.drawable.code_layout_background;
+	public static final int cardImageSet = R.drawable.card_image_set;
 
 	// booking
+	public static final int ALERT_ICON = R.drawable.booking_alert_icon;
+	public static final int alertIcon = R.drawable.booking_alert_icon;
+	public static final int dialog_icon = R.drawable.booking_dialog_icon;
+	public static final int list_divider = R.drawable.booking_list_divider;
+	public static final int radio_button = R.drawable.booking_radio_button;
 
 	private Constants() {
 	}

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import nl.obbetix.resources.ResStrings;
+import nl.obbetix.res.ResStrings;
 
 /**
  * Runs on a background thread and expects the OAuth callback Uri as its first parameter.

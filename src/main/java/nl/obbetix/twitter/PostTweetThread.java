@@ -5,7 +5,7 @@ import c.d;
 import c.e;
 import c.g;
 
-import nl.obbetix.resources.ResStrings;
+import nl.obbetix.res.ResStrings;
 
 final class PostTweetThread extends Thread {
     final TwitterManager manager;

@@ -14,7 +14,7 @@ import java.io.File;
 
 import nl.obbetix.base.BitmapLoader;
 import nl.obbetix.bussloo.R;
-import nl.obbetix.resources.ResStrings;
+import nl.obbetix.res.ResStrings;
 
 /**
  * Process-wide singleton holding the tweet state that PostTweetThread reads.
@@ -87,6 +87,7 @@ public final class TwitterManager {
                             String consumerSecret) {
         this.context = context;
         this.text = tweetMsg;
+        this.tweetMsg = tweetMsg;
         this.consumerKey = consumerKey;
         this.consumerSecret = consumerSecret;
         this.iconResId = R.drawable.base_icon;
@@ -103,7 +104,7 @@ public final class TwitterManager {
         if (text == null) {
             this.statusText = tweetMsg;
         } else {
-            this.statusText = this.context.getString(ResStrings.tweetTemplate, this.text);
+            this.statusText = this.context.getString(ResStrings.tweetTemplate, text);
         }
         // A rejected stored token sends the user through PrepareRequestTokenActivity, whose
         // AccessTokenTask starts posting after authorization.

@@ -18,7 +18,7 @@ public class ObbeTixStartTest {
 		ObbeTix app = AppRunner.start();
 		ViewGroup menu = (ViewGroup) app.findViewById(R.id.unit_menu);
 		ViewGroup units = (ViewGroup) app.findViewById(R.id.unit_container);
-		String[] names = { "Brochures" };
+		String[] names = { "Home", "Nieuws", "Kaart", "Reserveren", "Brochures", "Afspraak" };
 		assertEquals(names.length, menu.getChildCount());
 		for (int i = 0; i < names.length; i++) {
 			assertEquals(names[i], ((Button) menu.getChildAt(i)).getText().toString());

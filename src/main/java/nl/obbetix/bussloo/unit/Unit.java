@@ -23,7 +23,12 @@ public abstract class Unit {
 		this.app = app;
 		this.id = id;
 		this.name = name;
-		this.viewId = View.generateViewId();
+		// Never a unit id: the news views give their WebView the unit id.
+		int generated;
+		do {
+			generated = View.generateViewId();
+		} while (app.getXmlHandler(generated) != null);
+		this.viewId = generated;
 	}
 
 	public final int getId() {

@@ -28,7 +28,7 @@ final class AddCategoryClickListener implements View.OnClickListener {
         else
             owner.reservation.addSection(owner.reservation.createSection(true, owner.reservation.nextSectionIndex()));
         // The page is shown after the section is added, so it includes the new section.
-        owner.showCategoryPage(false);
-        owner.refreshTotal();
+        owner.showSummary(false);
+        owner.showNextPage();
     }
 }

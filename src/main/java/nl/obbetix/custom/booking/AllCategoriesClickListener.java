@@ -15,7 +15,7 @@ final class AllCategoriesClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ReservationView.resetView(owner);
+		owner.showPreviousPage();
 		owner.removeViewByTag("allcategories");
 	}
 

@@ -5,10 +5,10 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 final class ArriveDateSetListener implements DatePickerDialog.OnDateSetListener {
-	final ArriveDatePickerClickListener parent;
+	final ArrivalDayClickListener parent;
 	private final TextView dateView;
 
-	ArriveDateSetListener(ArriveDatePickerClickListener parent, TextView v) {
+	ArriveDateSetListener(ArrivalDayClickListener parent, TextView v) {
 		this.parent = parent;
 		this.dateView = v;
 	}

@@ -15,7 +15,7 @@ final class ArriveDepartureClickListener2 implements View.OnClickListener {
      */
     public final void onClick(final View view) {
 
-        owner.showPreferredDate();
+        owner.showPreviousPage();
 
         owner.removeViewByTag("ArriveDepartureTime");
 

@@ -22,7 +22,7 @@ final class BookRecursionHandler extends Handler {
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.obj != null) {
-            boolean booked = Reservation.parseBookResponse((String) message.obj);
+            boolean booked = OrderRepository.parseBookResponse((String) message.obj);
             Log.d("book:", (new StringBuilder(" "))
                     .append(booked).toString());
             owner.reservation.addBookingResult(booked);
@@ -35,18 +35,18 @@ final class BookRecursionHandler extends Handler {
                         .append(owner.counter).toString());
                 // The progress bar moves by 1 for each booking.
                 owner.progressBar.setProgress(1 + owner.progressBar.getProgress());
-                owner.submitBooking(owner.reservation.getBookingData(owner.counter));
+                owner.showOptions(owner.reservation.getBookingData(owner.counter));
                 return;
             }
             // The final submit sends "1" only when no booking failed, otherwise "0".
             if (owner.counter == target) {
                 if (owner.reservation.countFailures() == 0) {
                     // Sent before the completion page is shown.
-                    owner.submitBooking("1");
-                    owner.showBookingComplete();
-                    owner.refreshTotal();
+                    owner.sendBooking("1");
+                    owner.showEmailVerification();
+                    owner.showNextPage();
                 } else
-                    owner.submitBooking("0");
+                    owner.sendBooking("0");
             }
         }
     }

@@ -27,10 +27,10 @@ final class CategorySelectListener implements
         if (category1.getName()
                 .equalsIgnoreCase("Arrangementen")) {
             owner.showArrangements();
-            owner.refreshTotal();
+            owner.showNextPage();
         } else {
             owner.showProducts(category1);
-            owner.refreshTotal();
+            owner.showNextPage();
         }
     }
 }

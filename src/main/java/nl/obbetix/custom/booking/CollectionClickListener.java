@@ -15,7 +15,7 @@ final class CollectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.showEmailVerification();
+        owner.showPreviousPage();
         owner.removeViewByTag("CollectionList");
     }
 }

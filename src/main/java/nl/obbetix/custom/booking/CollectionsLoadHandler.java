@@ -41,7 +41,7 @@ final class CollectionsLoadHandler extends Handler {
 						if (basket != null) {
 							OrderRepository.storeCollections(basket);
 						}
-						ReservationView.onCollectionsLoaded(owner.owner);
+						owner.owner.loadProducts();
 
 					} catch (ExecutionException e) {
 					} catch (InterruptedException e) {

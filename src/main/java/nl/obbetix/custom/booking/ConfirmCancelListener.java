@@ -19,6 +19,6 @@ final class ConfirmCancelListener implements DialogInterface.OnClickListener {
         // Same reset sequence as ResetClickListener.
         parent.owner.removeAllViews();
         parent.owner.showStartPage();
-        parent.owner.refreshTotal();
+        parent.owner.showNextPage();
     }
 }

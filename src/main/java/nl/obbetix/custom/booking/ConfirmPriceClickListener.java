@@ -18,7 +18,7 @@ final class ConfirmPriceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         owner.total = owner.total - amount.doubleValue();
-        owner.showEmailVerification();
+        owner.showPreviousPage();
         // Removed after the next page is shown.
         owner.removeViewByTag("ProductConfirmation");
     }

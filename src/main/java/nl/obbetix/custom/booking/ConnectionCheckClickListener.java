@@ -22,7 +22,7 @@ final class ConnectionCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!recordPresent) {
             owner.showUserDetails();
-            owner.refreshTotal();
+            owner.showNextPage();
             return;
         }
         // getActiveNetworkInfo returns null when there is no network at all.
@@ -34,7 +34,7 @@ final class ConnectionCheckClickListener implements View.OnClickListener {
             // at 0.
             owner.counter = 0;
             owner.reservation.resetBookings();
-            owner.loadTimeSlots();
+            owner.loadCategories();
             return;
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.

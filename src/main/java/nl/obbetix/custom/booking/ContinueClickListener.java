@@ -16,12 +16,12 @@ final class ContinueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!owner.reservation.getSelection().hasCollections()) {
+        if (!owner.reservation.getSelection().hasItems()) {
             owner.showConfirmation(false);
-            owner.refreshTotal();
+            owner.showNextPage();
         } else {
             owner.showCollections();
-            owner.refreshTotal();
+            owner.showNextPage();
         }
     }
 }

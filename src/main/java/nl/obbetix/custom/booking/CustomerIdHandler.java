@@ -23,7 +23,7 @@ final class CustomerIdHandler extends Handler {
             Log.d("success", (new StringBuilder("first cust ID: "))
                     .append(owner.reservation.getCustomerId()).toString());
             // The counter is reset to 0 before time slots load, so this sends the first booking.
-            owner.submitBooking(owner.reservation.getBookingData(owner.counter));
+            owner.showOptions(owner.reservation.getBookingData(owner.counter));
         }
     }
 }

@@ -5,10 +5,10 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 final class DepartureDateSetListener implements DatePickerDialog.OnDateSetListener {
-	final DepartureDatePickerClickListener parent;
+	final DepartureDayClickListener parent;
 	private final TextView dateView;
 
-	DepartureDateSetListener(DepartureDatePickerClickListener parent, TextView dateView) {
+	DepartureDateSetListener(DepartureDayClickListener parent, TextView dateView) {
 		this.parent = parent;
 		this.dateView = dateView;
 	}

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Receives the sort result and reaches the view through the LoadHandler's owner.
+ * Receives the sort result and reaches the view through the RepositoryLoadHandler's owner.
  */
 final class FinishHandler extends Handler {
 
-    final LoadHandler owner;
+    final RepositoryLoadHandler owner;
 
-    FinishHandler(final LoadHandler value) {
+    FinishHandler(final RepositoryLoadHandler value) {
         owner = value;
     }
 
@@ -25,7 +25,7 @@ final class FinishHandler extends Handler {
 
             if (message.obj != null) {
                 owner.owner.showAllCategories();
-                owner.owner.setResultDate();
+                owner.owner.showNextPage();
             }
 
             owner.owner.setProgressVisible(false);

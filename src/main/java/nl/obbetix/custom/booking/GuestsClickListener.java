@@ -15,7 +15,7 @@ final class GuestsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.showEmailVerification();
+        owner.showPreviousPage();
         // Removed after the next page is shown.
         owner.removeViewByTag("SelectedGuests");
     }

@@ -31,7 +31,7 @@ final class InputTextWatcher implements TextWatcher {
      * rechecked.
      */
     public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-        listener.setCity(s.toString());
+        listener.setFirstName(s.toString());
     }
 
 }

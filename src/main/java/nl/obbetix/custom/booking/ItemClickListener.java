@@ -9,7 +9,7 @@ import nl.obbetix.custom.checkout.model.Basket;
 import nl.obbetix.custom.checkout.model.Row;
 
 /**
- * Handles a tap on a basket row. The position indexes both the adapter and reservation.items, so
+ * Handles a tap on a basket row. The position indexes both the adapter and reservation.collectionItems, so
  * both must share one order.
  */
 final class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -29,21 +29,21 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         Row row = (Row) bookingItemAdapter
                 .getItem(i);
         // This loop only logs; it changes no state.
-        for (int z = 0; z < owner.reservation.items.size(); z++) {
-            if (!((Row) owner.reservation.items.get(z))
-                    .isSelected()) {
-                Basket basket1 = (Basket) owner.reservation.items.get(i);
+        for (int z = 0; z < owner.reservation.collectionItems.size(); z++) {
+            if (!((Row) owner.reservation.collectionItems.get(z))
+                    .isSelectable()) {
+                Basket basket1 = (Basket) owner.reservation.collectionItems.get(i);
                 Log.d("idcc", (new StringBuilder("the id:"))
-                        .append(basket1.getId()).append(" ")
-                        .append(basket1.getValue(0)).toString());
+                        .append(basket1.getLabel()).append(" ")
+                        .append(basket1.getItem(0)).toString());
             }
         }
 
         // A row that is both selected and locked ignores taps.
-        if (row.isSelected() && row.isLocked())
+        if (row.isSelectable() && row.isHeader())
             return;
-        Basket basket = (Basket) owner.reservation.items.get(i);
-        owner.handleBasketClicked(basket, bookingItemAdapter, i);
-        owner.refreshTotal();
+        Basket basket = (Basket) owner.reservation.collectionItems.get(i);
+        owner.showCollectionProduct(basket, bookingItemAdapter, i);
+        owner.showNextPage();
     }
 }

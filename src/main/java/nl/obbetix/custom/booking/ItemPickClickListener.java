@@ -21,7 +21,7 @@ final class ItemPickClickListener implements AdapterView.OnItemClickListener {
 		// The list must hold a Choice at each position. The tapped choice opens its description.
 		final Choice product = (Choice) items.get(position);
 		owner.showDescription(product);
-		ReservationView.refreshView(owner);
+		owner.showNextPage();
 	}
 
 }

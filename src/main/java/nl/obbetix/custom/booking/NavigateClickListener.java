@@ -23,10 +23,10 @@ final class NavigateClickListener implements View.OnClickListener {
             owner.removeAllViews();
             // The confirmation view is added before buildConfirmation fills it.
             owner.flipper.addView(owner.confirmationView);
-            owner.buildConfirmation();
-            owner.refreshTotal();
+            owner.showAllCategories();
+            owner.showNextPage();
         } else {
-            owner.showEmailVerification();
+            owner.showPreviousPage();
             owner.removeViewByTag("FinalMijnReservation");
         }
 

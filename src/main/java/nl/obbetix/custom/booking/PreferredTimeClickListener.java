@@ -15,7 +15,7 @@ final class PreferredTimeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ReservationView.resetView(owner);
+		owner.showPreviousPage();
 		owner.removeViewByTag("PreferredTime");
 	}
 

@@ -20,8 +20,8 @@ final class ProductActionClickListener implements View.OnClickListener {
 		owner.reservation.selectChoice(product); // save the selected item
 		// A choice that is not ranged goes by isTimed: a timed one opens arrival and departure
 		// times, any other opens preferred time.
-		if (!product.isRanged()){ //the selected choice is not a range choice
-			if (product.isTimed()) {
+		if (!product.isGrouped()){ //the selected choice is not a range choice
+			if (product.isEnabled()) {
 				owner.showArriveDepartureTime(product);
 			} else {
 				owner.showPreferredTime(product);
@@ -37,13 +37,13 @@ final class ProductActionClickListener implements View.OnClickListener {
 					} else if(range == 2){
 						owner.showArriveDepartureTime(product);
 					} else if(range == 1){
-						owner.showRangeChoice(product);
+						owner.showArriveDepartureDayTime(product);
 					}else{
 						owner.showPreferredTime(product);
 					}
 		}
 
-		ReservationView.refreshView(owner);
+		owner.showNextPage();
 		owner.setProgressVisible(false);
 	}
 

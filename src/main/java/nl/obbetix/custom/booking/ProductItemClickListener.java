@@ -32,8 +32,8 @@ final class ProductItemClickListener implements AdapterView.OnItemClickListener 
 		// Tapping an unselected option selects it; tapping a selected one asks to cancel it
 		// instead.
 		if (!product.isSelected()) {
-			owner.selectOption(product);
-			ReservationView.refreshView(owner);
+			owner.showDescription(product);
+			owner.showNextPage();
 		} else {
 
 			String message = String.format(owner.context.getString(ResStrings.CANCEL_MESSAGE),

@@ -21,14 +21,14 @@ final class QuantityClickListener implements View.OnClickListener {
         if (owner.loading) {
             owner.removeAllViews();
             owner.showStartPage();
-            owner.refreshTotal();
+            owner.showNextPage();
             return;
         } else {
             // Subtracted before refreshTotal so the shown total already includes it.
             owner.total = owner.total - amount.doubleValue();
             owner.removeAllViews();
             owner.flipper.addView(owner.confirmationView);
-            owner.refreshTotal();
+            owner.showNextPage();
             return;
         }
     }

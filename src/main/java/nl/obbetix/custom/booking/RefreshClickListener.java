@@ -18,7 +18,7 @@ final class RefreshClickListener implements View.OnClickListener {
         // The progress is shown and hidden within this same call.
         owner.setProgressVisible(true);
         owner.showConfirmation(true);
-        owner.refreshTotal();
+        owner.showNextPage();
         owner.setProgressVisible(false);
     }
 }

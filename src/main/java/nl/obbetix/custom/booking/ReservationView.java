@@ -42,15 +42,15 @@ import nl.obbetix.custom.checkout.adapters.PriceAdapter;
 import nl.obbetix.custom.checkout.adapters.SimpleTextAdapter;
 import nl.obbetix.custom.checkout.model.Address;
 import nl.obbetix.custom.checkout.model.Category;
-import nl.obbetix.custom.booking.model.CategoryProduct;
+import nl.obbetix.custom.checkout.model.Variant;
 import nl.obbetix.custom.checkout.model.Choice;
-import nl.obbetix.custom.booking.model.CollectionProduct;
+import nl.obbetix.custom.checkout.model.Basket;
 import nl.obbetix.custom.checkout.model.GroupedResult;
 import nl.obbetix.custom.checkout.model.ProductDetails;
 import nl.obbetix.custom.checkout.model.ProductInfo;
 import nl.obbetix.custom.checkout.model.ProductOption;
-import nl.obbetix.custom.booking.task.CategoryProductsTask;
-import nl.obbetix.custom.booking.task.RepositoryLoadTask;
+import nl.obbetix.custom.checkout.task.CategoryFilterTask;
+import nl.obbetix.custom.checkout.task.ProductSyncTask;
 import nl.obbetix.custom.checkout.task.SocketRequestTask;
 
 /**
@@ -180,7 +180,7 @@ public final class ReservationView extends LinearLayout
     	// The selected choice must be a ProductOption for this cast to succeed.
     	ProductOption option = (ProductOption)this.reservation.getSelectedChoice();
     	
-    	this.reservation.setGroupId(option.getGroupId());
+    	this.reservation.setGroupId(option.getSku());
     	this.reservation.setCollectionItems(option.getCollectionItems());
     	
     	View view = LayoutInflater.from(this.context).inflate(LayoutIds.collection_list , null);
@@ -207,7 +207,7 @@ public final class ReservationView extends LinearLayout
         this.flipper.addView(view);
     }
 
-	void showCollectionProduct(CollectionProduct product, MixedItemAdapter adapter, int position)
+	void showCollectionProduct(Basket product, MixedItemAdapter adapter, int position)
 	{
 		View view = LayoutInflater.from(this.context).inflate(LayoutIds.collection_product, null);
 		view.setTag("CollectionProduct");
@@ -218,7 +218,7 @@ public final class ReservationView extends LinearLayout
 		TextView guestName = (TextView) view.findViewById(ResIds.collection_guest);
 		// The guest number is a 1-based text index into getGuests(). Non-numeric text throws
 		// NumberFormatException.
-		int guest = Integer.parseInt(product.getGuestNumber());
+		int guest = Integer.parseInt(product.getLabel());
 		ArrayList<Address> guests = this.reservation.getGuests();
 		guestName.setText(guests.get(guest - 1).getFirstName() + " " + guests.get(guest - 1).getLastName());
 
@@ -237,7 +237,7 @@ public final class ReservationView extends LinearLayout
 		this.progressBar.setMax(this.reservation.getStepCount() + 2);
 		this.progressBar.setProgress(1);
 
-		CategoryHandler handler = new CategoryHandler(this);
+		CodeHandler handler = new CodeHandler(this);
 
 		/* "00000" means no reservation code has been issued yet */
 		if(this.reservation.getReservationCode().equals("00000"))
@@ -298,10 +298,10 @@ public final class ReservationView extends LinearLayout
 		ProductsLoadedHandler productsHandler = new ProductsLoadedHandler(this);
 		// Both tasks start at once and report to separate handlers. categoriesLoaded becomes true
 		// when they start, not when they finish.
-		new CategoryProductsTask(productsHandler, this.categories, this.reservation, this.reservation.getHost(), this.reservation.getPort()).execute();
+		new CategoryFilterTask(productsHandler, this.categories, this.reservation, this.reservation.getHost(), this.reservation.getPort()).execute();
 
 		RepositoryLoadHandler repositoryHandler = new RepositoryLoadHandler(this);
-		new RepositoryLoadTask(repositoryHandler, this.reservation).execute();
+		new ProductSyncTask(repositoryHandler, this.reservation).execute();
 
 		this.categoriesLoaded = true;
 	}
@@ -319,11 +319,11 @@ public final class ReservationView extends LinearLayout
 				// still to be checked.
 				for(int z = products.size() - 1; z >= 0; z--)
 				{
-					CategoryProduct product = (CategoryProduct) products.get(z);
+					Variant product = (Variant) products.get(z);
 
 					// Only the exact strings "0.00" and "00.00" count as free. "0" or a null
 					// amount is kept.
-					if(product.getAmount() != null && (product.getAmount().equals("0.00") || product.getAmount().equals("00.00")))
+					if(product.getBrandName() != null && (product.getBrandName().equals("0.00") || product.getBrandName().equals("00.00")))
 					{
 						this.categories.get(i).getProducts().remove(z);
 					}
@@ -390,7 +390,7 @@ public final class ReservationView extends LinearLayout
 			if(categories != null && categories.size() > 0)
 			{
 				listView.setAdapter(new DecimalPriceAdapter(this.context, categories));
-				listView.setOnItemClickListener(new ProductItemClickListener(this, categories));
+				listView.setOnItemClickListener(new ItemPickClickListener(this, categories));
 			}
 			else
 			{
@@ -422,7 +422,7 @@ public final class ReservationView extends LinearLayout
 
 		//Replace bracketed tags in the text with spaces
 		String pattern = "\\[[^\\[]*?\\]";
-		String description = choice.getDescription();
+		String description = choice.getNote();
 		String mime = "text/html";
 		String ecoding = "utf-8";
 		String history = null;
@@ -443,7 +443,7 @@ public final class ReservationView extends LinearLayout
 		imageView.loadDataWithBaseURL(history, data, mime, ecoding, history);
 
 		TextView price = (TextView) view.findViewById(ResIds.price_whole);
-		String priceString = choice.getPrice();      
+		String priceString = choice.getBrand();      
 		// The split takes a regular expression, so the dot is escaped. For "12.50" this shows "12"
 		// and ",50". For "12.505" the cents are cut, not rounded, to ",50". "12.5" gives ",5".
 		// "12" leaves the whole-number field as inflated and the cents empty. getPrice() must not
@@ -489,7 +489,7 @@ public final class ReservationView extends LinearLayout
 		ProductDetails details = null;
 
 		/* Without groups every item shares the same single choice list */
-		if(!result.isGrouped())
+		if(!result.getSuccess())
 		{
 			this.reservation.setGroupId("0");
 
@@ -571,7 +571,7 @@ public final class ReservationView extends LinearLayout
 		Log.d("ID", "lastguestof:" + last);
 
 		TextView productDetails = (TextView) view.findViewById(ResIds.product_details);
-		String details = "1x " + choice.getTitle() + " " + '\u20ac' + choice.getPrice();
+		String details = "1x " + choice.getTitle() + " " + '\u20ac' + choice.getBrand();
 
 		this.reservation.setProductSummary(details);
 
@@ -581,7 +581,7 @@ public final class ReservationView extends LinearLayout
 		// The line total is the price times the number of selected guests, e.g. 3 guests at
 		// "12.50" give 37.5. The "###.00" pattern always prints two decimals but no required
 		// integer digit, so 0.5 shows as ".50", in the default locale's separator.
-		Double price = persons * Double.valueOf(choice.getPrice().trim());
+		Double price = persons * Double.valueOf(choice.getBrand().trim());
 		DecimalFormat df = new DecimalFormat("###.00");
 		String priceString = df.format(price);
 		
@@ -593,9 +593,9 @@ public final class ReservationView extends LinearLayout
 
 		LinearLayout options = (LinearLayout) view.findViewById(ResIds.time_rows);
 
-		if(!choice.isTimeSelectable())
+		if(!choice.isGrouped())
 		{
-			this.addTimeRows(options, choice.hasArrivalDeparture());
+			this.addTimeRows(options, choice.isEnabled());
 		}
 		else if(this.reservation.getTimeMode() == 2)
 		{
@@ -935,7 +935,7 @@ public final class ReservationView extends LinearLayout
 		// entry is selected.
 		for (int i = 0; i < entries.length; i++)
 		{
-			if (choice.getDefaultTime() != null && choice.getDefaultTime().equals(entries[i]))
+			if (choice.getImage() != null && choice.getImage().equals(entries[i]))
 			{
 				current = i;
 			}
@@ -976,7 +976,7 @@ public final class ReservationView extends LinearLayout
 		
 		for (int i = 0; i < entries.length; i++)
 		{
-			if (choice.getDefaultTime() != null && choice.getDefaultTime().equals(entries[i]))
+			if (choice.getImage() != null && choice.getImage().equals(entries[i]))
 			{
 				current = i;
 			}
@@ -1356,7 +1356,7 @@ public final class ReservationView extends LinearLayout
 		if (arrangements != null)
 		{
 			listView.setAdapter(new PriceAdapter(this.context, arrangements));
-			listView.setOnItemClickListener(new ItemPickClickListener(this, arrangements));
+			listView.setOnItemClickListener(new ProductItemClickListener(this, arrangements));
 		}
 
 		TextView cancelButton = (TextView) view.findViewById(ResIds.back_button);

@@ -17,6 +17,6 @@ final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         owner.removeAllViews();
         owner.showStartPage();
-        owner.refreshTotal();
+        owner.showNextPage();
     }
 }

@@ -31,8 +31,8 @@ final class SaveSelectionClickListener implements View.OnClickListener {
                 && !secondSpinner.getSelectedItem().toString().matches("")) {
             owner.reservation.setFirstValue(firstSpinner.getSelectedItem().toString());
             owner.reservation.setSecondValue(secondSpinner.getSelectedItem().toString());
-            owner.showPreferredTime(item.getTitle());
-            owner.setResultDate();
+            owner.showSelectedGuests(item.getTitle());
+            owner.showNextPage();
         } else {
             // Otherwise both values are cleared, so a half-made selection is never kept.
             owner.reservation.setFirstValue(null);

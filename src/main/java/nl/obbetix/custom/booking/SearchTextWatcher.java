@@ -36,7 +36,7 @@ final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j,
                                     int k) {
-        filter.setZip(charsequence.toString());
+        filter.setLastName(charsequence.toString());
 
     }
 }

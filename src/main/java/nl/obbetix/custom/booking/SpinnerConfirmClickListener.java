@@ -22,8 +22,8 @@ final class SpinnerConfirmClickListener implements View.OnClickListener {
 		// the value and stays on this step.
 		if (!spinner.getSelectedItem().toString().matches("")) {
 			owner.reservation.setSelectedValue(spinner.getSelectedItem().toString());
-			owner.showPreferredTime(product.getNext());
-			ReservationView.refreshView(owner);
+			owner.showSelectedGuests(product.getTitle());
+			owner.showNextPage();
 		} else {
 			owner.reservation.setSelectedValue(null);
 		}

@@ -87,7 +87,7 @@ final class SubmitFormClickListener implements View.OnClickListener {
 			owner.reservation.addProduct(product);
 			OrderRepository.saveProduct(owner.context, product);
 			owner.showSummary(true);
-			ReservationView.refreshView(owner);
+			owner.showNextPage();
 			// The status view is disabled only on success, so a failed check leaves it usable for
 			// another try.
 			statusView.setEnabled(false);

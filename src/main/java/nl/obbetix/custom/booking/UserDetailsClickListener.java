@@ -14,7 +14,7 @@ final class UserDetailsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ReservationView.resetView(owner);
+		owner.showPreviousPage();
 		owner.removeViewByTag("UserDetails");
 	}
 

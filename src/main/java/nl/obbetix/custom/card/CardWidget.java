@@ -211,6 +211,15 @@ public final class CardWidget extends LinearLayout
     }
 
     /**
+     * Back steps to the previous screen; on the form, the first child, the key is not consumed.
+     */
+    public static boolean handleBackKey() {
+        if (screenFlipper == null || screenFlipper.getDisplayedChild() == 0) return false;
+        screenFlipper.showPrevious();
+        return true;
+    }
+
+    /**
      * Every call appends a new voucher screen, and RemoveScreenListener removes the last one. If
      * keepCurrent is false, the flipper jumps to the new screen.
      */
@@ -235,18 +244,18 @@ public final class CardWidget extends LinearLayout
             View view = layoutInflater.inflate(LayoutIds.voucherScreen, null);
             voucherTitleView = (TextView) view.findViewById(ResIds.voucherTitle);
             voucherDetailView = (TextView) view.findViewById(ResIds.voucherDetail);
-            voucherTitleView.setText(DealCardView.getCurrentDeal().getTitle());
+            voucherTitleView.setText(DealCardView.getCurrentDeal().getOwner());
             String voucherDesc = "";
-            // A null or empty description leaves the detail text blank. Otherwise the description
+            // A null or empty price leaves the detail text blank. Otherwise the price
             // goes on a new line, so "Free" becomes "\n Free".
-            if (DealCardView.getCurrentDeal().getDescription() != null && !DealCardView.getCurrentDeal().getDescription().equals("")) voucherDesc = "\n " + DealCardView.getCurrentDeal().getDescription();
+            if (DealCardView.getCurrentDeal().getHeader() != null && !DealCardView.getCurrentDeal().getHeader().equals("")) voucherDesc = "\n " + DealCardView.getCurrentDeal().getHeader();
             voucherDetailView.setText(voucherDesc);
             voucherSubtitleView = (TextView) view.findViewById(ResIds.voucherSubtitle);
-            voucherSubtitleView.setText(DealCardView.getCurrentDeal().getSubtitle());
+            voucherSubtitleView.setText(DealCardView.getCurrentDeal().getLimit());
             voucherFooterView = (TextView) view.findViewById(ResIds.voucherFooter);
-            voucherFooterView.setText(DealCardView.getCurrentDeal().getFooter());
+            voucherFooterView.setText(DealCardView.getCurrentDeal().getExtra());
             voucherLinkView = (TextView) view.findViewById(ResIds.voucherLink);
-            voucherLinkView.setOnClickListener(LinkClickFactory.create(appContext, DealCardView.getCurrentDeal().getLink()));
+            voucherLinkView.setOnClickListener(LinkClickFactory.create(appContext, DealCardView.getCurrentDeal().getCode()));
             voucherButton = (Button) view.findViewById(ResIds.voucherButton);
             voucherButton.setOnClickListener(new AddVoucherListener());
             final Button collapseButton = (Button) view.findViewById(ResIds.collapseButton);
@@ -259,15 +268,15 @@ public final class CardWidget extends LinearLayout
 
         // These lines set the same texts again on whichever voucher views were bound last, even if
         // the inflation above failed.
-        voucherLinkView.setOnClickListener(LinkClickFactory.create(appContext, DealCardView.getCurrentDeal().getLink()));
-        voucherTitleView.setText(DealCardView.getCurrentDeal().getTitle());
+        voucherLinkView.setOnClickListener(LinkClickFactory.create(appContext, DealCardView.getCurrentDeal().getCode()));
+        voucherTitleView.setText(DealCardView.getCurrentDeal().getOwner());
 
         String voucherDesc = "";
-        if (DealCardView.getCurrentDeal().getDescription() != null && !DealCardView.getCurrentDeal().getDescription().equals("")) voucherDesc = "\n " + DealCardView.getCurrentDeal().getDescription();
+        if (DealCardView.getCurrentDeal().getHeader() != null && !DealCardView.getCurrentDeal().getHeader().equals("")) voucherDesc = "\n " + DealCardView.getCurrentDeal().getHeader();
         voucherDetailView.setText(voucherDesc);
 
-        voucherSubtitleView.setText(DealCardView.getCurrentDeal().getSubtitle());
-        voucherFooterView.setText(DealCardView.getCurrentDeal().getFooter());
+        voucherSubtitleView.setText(DealCardView.getCurrentDeal().getLimit());
+        voucherFooterView.setText(DealCardView.getCurrentDeal().getExtra());
 
         voucherButton.setEnabled(true);
 

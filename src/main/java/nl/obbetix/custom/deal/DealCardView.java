@@ -37,10 +37,10 @@ import nl.obbetix.base.IntentChooser;
 import nl.obbetix.base.controls.DealCountdown;
 import nl.obbetix.base.controls.LinkClickFactory;
 import nl.obbetix.custom.card.CardWidget;
-import nl.obbetix.custom.card.data.CardFetchTask;
-import nl.obbetix.custom.card.data.CardItem;
-import nl.obbetix.custom.card.data.CardModel;
-import nl.obbetix.custom.card.data.CardSaveTask;
+import nl.obbetix.custom.card.model.CardFetchTask;
+import nl.obbetix.custom.card.model.CardItem;
+import nl.obbetix.custom.card.model.CardModel;
+import nl.obbetix.custom.card.model.CardSaveTask;
 import nl.obbetix.custom.deal.net.DealFetchTask;
 import nl.obbetix.custom.deal.net.ImageLoadTask;
 
@@ -454,7 +454,7 @@ public final class DealCardView extends LinearLayout {
 	 */
 	private static void loadImage(String url) {
 		setLoading(true);
-		new ImageLoadTask(new DealHandler()).execute(url);
+		new ImageLoadTask(new DealHandler()).execute(new String[] { url });
 	}
 
 	/**
@@ -490,7 +490,7 @@ public final class DealCardView extends LinearLayout {
 	 * A deal is valid only when it has both dates, its start is strictly before now and its end is
 	 * strictly after now. A null deal or null date makes it invalid.
 	 */
-	static void refreshDealState() {
+	static void showDeal() {
 
 		final Date today = new Date();
 
@@ -619,6 +619,14 @@ public final class DealCardView extends LinearLayout {
 
 	static void showPreviousScreen() {
 		screenFlipper.showPrevious();
+	}
+
+	/**
+	 * After the form got a card: back to the detail screen, whose button now redeems the deal.
+	 */
+	static void showCardSaved() {
+		fillDetailScreen();
+		showPreviousScreen();
 	}
 
 	/**

@@ -5,39 +5,39 @@ package nl.obbetix.custom.checkout.model;
  */
 public final class Address
 {
-    private String street;
-    private String city;
-    private String zip;
+    private String label;
+    private String firstName;
+    private String lastName;
     private String country;
     
-    public final String getStreet()
+    public final String getLabel()
     {
-        return street;
+        return label;
     }
     
-    public final void setStreet( String value )
+    public final void setLabel( String value )
     {
-        street = value;
+        label = value;
     }
     
-    public final String getCity()
+    public final String getFirstName()
     {
-        return city;
+        return firstName;
     }
     
-    public final void setCity( String value )
+    public final void setFirstName( String value )
     {
-        city = value;
+        firstName = value;
     }
     
-    public final String getZip()
+    public final String getLastName()
     {
-        return zip;
+        return lastName;
     }
     
-    public final void setZip( String value )
+    public final void setLastName( String value )
     {
-        zip = value;
+        lastName = value;
     }
     
     public final void setCountry( String value )

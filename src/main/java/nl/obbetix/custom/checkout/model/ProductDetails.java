@@ -7,25 +7,25 @@ package nl.obbetix.custom.checkout.model;
 public final class ProductDetails
 {
     /**
-     * Fields are package-private, so code in this package can bypass the setters.
+     * Fields are package-private, so productId in this package can bypass the setters.
      */
-    String code = "";
+    String productId = "";
     String name = "";
-    String color = "";
-    String size = "";
-    String material = "";
-    String weight = "";
-    String origin = "";
-    String remarks = "";
+    String date = "";
+    String fromTime = "";
+    String toTime = "";
+    String arrivalTime = "";
+    String departureTime = "";
+    String preferredTime = "";
     
-    public final String getCode()
+    public final String getProductId()
     {
-        return code;
+        return productId;
     }
     
-    public final void setCode( String code )
+    public final void setProductId( String productId )
     {
-        this.code = code;
+        this.productId = productId;
     }
     
     public final String getName()
@@ -38,63 +38,63 @@ public final class ProductDetails
         this.name = name;
     }
     
-    public final String getColor()
+    public final String getDate()
     {
-        return color;
+        return date;
     }
     
-    public final void setColor( String color )
+    public final void setDate( String date )
     {
-        this.color = color;
+        this.date = date;
     }
     
-    public final String getSize()
+    public final String getFromTime()
     {
-        return size;
+        return fromTime;
     }
     
-    public final void setSize( String size )
+    public final void setFromTime( String fromTime )
     {
-        this.size = size;
+        this.fromTime = fromTime;
     }
     
-    public final String getMaterial()
+    public final String getToTime()
     {
-        return material;
+        return toTime;
     }
     
-    public final void setMaterial( String material )
+    public final void setToTime( String toTime )
     {
-        this.material = material;
+        this.toTime = toTime;
     }
     
-    public final String getWeight()
+    public final String getArrivalTime()
     {
-        return weight;
+        return arrivalTime;
     }
     
-    public final void setWeight( String weight )
+    public final void setArrivalTime( String arrivalTime )
     {
-        this.weight = weight;
+        this.arrivalTime = arrivalTime;
     }
     
-    public final String getOrigin()
+    public final String getDepartureTime()
     {
-        return origin;
+        return departureTime;
     }
     
-    public final void setOrigin( String origin )
+    public final void setDepartureTime( String departureTime )
     {
-        this.origin = origin;
+        this.departureTime = departureTime;
     }
     
-    public final String getRemarks()
+    public final String getPreferredTime()
     {
-        return remarks;
+        return preferredTime;
     }
     
-    public final void setRemarks( String remarks )
+    public final void setPreferredTime( String preferredTime )
     {
-        this.remarks = remarks;
+        this.preferredTime = preferredTime;
     }
 }

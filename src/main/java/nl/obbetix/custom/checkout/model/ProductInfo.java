@@ -1,7 +1,7 @@
 package nl.obbetix.custom.checkout.model;
 
 /**
- * Holds one product's fields. Every value, including price and stock, is kept as the String given,
+ * Holds one product's fields. Every value, including gender and country, is kept as the String given,
  * with no parsing or checks.
  */
 public final class ProductInfo
@@ -10,15 +10,15 @@ public final class ProductInfo
      * Fields are package-private, so code in this package can read and write them without going
      * through the setters.
      */
-    String id;
-    String name;
-    String price;
-    String description;
-    String imageUrl;
-    String brand;
-    String color;
-    String size;
-    String stock;
+    String firstName;
+    String lastName;
+    String gender;
+    String email;
+    String phone;
+    String street;
+    String city;
+    String zipCode;
+    String country;
     
     /**
      * Leaves every field null until a setter runs.
@@ -31,108 +31,108 @@ public final class ProductInfo
      * Arguments are stored in order. Swapping two String arguments still compiles but puts values
      * in the wrong fields.
      */
-    public ProductInfo( String id, String name, String price,
-        String description, String imageUrl, String brand,
-        String color, String size, String stock )
+    public ProductInfo( String firstName, String lastName, String gender,
+        String email, String phone, String street,
+        String city, String zipCode, String country )
     {
-        this.id = id;
-        this.name = name;
-        this.price = price;
-        this.description = description;
-        this.imageUrl = imageUrl;
-        this.brand = brand;
-        this.color = color;
-        this.size = size;
-        this.stock = stock;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.gender = gender;
+        this.email = email;
+        this.phone = phone;
+        this.street = street;
+        this.city = city;
+        this.zipCode = zipCode;
+        this.country = country;
     }
     
-    public final String getId()
+    public final String getFirstName()
     {
-        return id;
+        return firstName;
     }
     
-    public final void setId( String id )
+    public final void setFirstName( String firstName )
     {
-        this.id = id;
+        this.firstName = firstName;
     }
     
-    public final String getName()
+    public final String getLastName()
     {
-        return name;
+        return lastName;
     }
     
-    public final void setName( String name )
+    public final void setLastName( String lastName )
     {
-        this.name = name;
+        this.lastName = lastName;
     }
     
-    public final String getPrice()
+    public final String getGender()
     {
-        return price;
+        return gender;
     }
     
-    public final void setPrice( String price )
+    public final void setGender( String gender )
     {
-        this.price = price;
+        this.gender = gender;
     }
     
-    public final String getDescription()
+    public final String getEmail()
     {
-        return description;
+        return email;
     }
     
-    public final void setDescription( String description )
+    public final void setEmail( String email )
     {
-        this.description = description;
+        this.email = email;
     }
     
-    public final String getImageUrl()
+    public final String getPhone()
     {
-        return imageUrl;
+        return phone;
     }
     
-    public final void setImageUrl( String imageUrl )
+    public final void setPhone( String phone )
     {
-        this.imageUrl = imageUrl;
+        this.phone = phone;
     }
     
-    public final String getBrand()
+    public final String getStreet()
     {
-        return brand;
+        return street;
     }
     
-    public final void setBrand( String brand )
+    public final void setStreet( String street )
     {
-        this.brand = brand;
+        this.street = street;
     }
     
-    public final String getColor()
+    public final String getCity()
     {
-        return color;
+        return city;
     }
     
-    public final void setColor( String color )
+    public final void setCity( String city )
     {
-        this.color = color;
+        this.city = city;
     }
     
-    public final String getSize()
+    public final String getZipCode()
     {
-        return size;
+        return zipCode;
     }
     
-    public final void setSize( String size )
+    public final void setZipCode( String zipCode )
     {
-        this.size = size;
+        this.zipCode = zipCode;
     }
     
-    public final String getStock()
+    public final String getCountry()
     {
-        return stock;
+        return country;
     }
     
-    public final void setStock( String stock )
+    public final void setCountry( String country )
     {
-        this.stock = stock;
+        this.country = country;
     }
 }

@@ -24,6 +24,11 @@ public final class ProductOption implements Choice
      */
     private boolean enabled = false;
     private boolean selected = false;
+    /**
+     * The arrangement's contents as Row items (headers, items and choices), shown on the
+     * collection list.
+     */
+    private ArrayList collectionItems = new ArrayList();
     
     public final void setSku( String value )
     {
@@ -86,6 +91,16 @@ public final class ProductOption implements Choice
     public final void setPrice( String value )
     {
         price = value;
+    }
+    
+    public final ArrayList getCollectionItems()
+    {
+        return collectionItems;
+    }
+    
+    public final void setCollectionItems( ArrayList value )
+    {
+        collectionItems = value;
     }
     
     public final ArrayList getVariants()

@@ -112,7 +112,6 @@ public final class FeedHandler extends DefaultHandler {
 			// if current element is a <id>
 			if (name.equals("id")) {
 				item.setId(text);
-				text = "";
 			}
 
 			// if current element is a <description>

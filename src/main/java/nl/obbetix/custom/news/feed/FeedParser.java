@@ -26,6 +26,7 @@ public final class FeedParser {
 		try {
 			final URL url = new URL(feedUrl);
 			final SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			final SAXParser parser = factory.newSAXParser();
 			final XMLReader xmlreader = parser.getXMLReader();
 

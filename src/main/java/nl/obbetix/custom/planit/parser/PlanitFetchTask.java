@@ -56,6 +56,7 @@ public final class PlanitFetchTask extends AsyncTask
 
 		PlanitXmlHandler xmlHandler = null;
 		SAXParserFactory sAXParserFactory = SAXParserFactory.newInstance();
+		sAXParserFactory.setNamespaceAware(true);
 
 		try
 		{

@@ -36,6 +36,7 @@ public final class PlanItFetchTask extends AsyncTask {
         XMLReader xmlReader;
 
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         try {
             URL url = new URL(urlString);
             SAXParser parser = factory.newSAXParser();

@@ -1,0 +1,22 @@
+package nl.obbetix.custom.booking;
+
+import android.view.View;
+
+/**
+ * Closes the arrive/departure overlay: resets the view, then removes the view tagged
+ * "ArriveDepartureDayTime".
+ */
+final class ArriveDepartureDayClickListener implements View.OnClickListener {
+	final ReservationView owner;
+
+	ArriveDepartureDayClickListener(ReservationView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.showPreviousPage();
+		owner.removeViewByTag("ArriveDepartureDayTime");
+	}
+
+}
