@@ -1,7 +1,7 @@
 /*
  * STAND-IN: the app's back end cannot be had here, so this small HTTP server stands in for it on
  * 127.0.0.1, at the port of the app's base_url string resource. It serves the files under
- * stubs/www (text files with ${base_url} filled in); each area adds its own routes in start().
+ * stubs/www (text files with ${base_url} filled in), and starts the other stand-ins in start().
  */
 package nl.obbetix.stub;
 

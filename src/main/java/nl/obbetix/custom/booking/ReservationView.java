@@ -867,6 +867,7 @@ public final class ReservationView extends LinearLayout
 				prompt.setButton("OK", new BookingDismissDialogListener(this, prompt));
 
 				prompt.setIcon(Constants.dialog_icon);
+				setProgressVisible(false);
 				prompt.show();
 
 				task = null;

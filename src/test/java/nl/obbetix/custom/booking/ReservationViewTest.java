@@ -281,5 +281,7 @@ public class ReservationViewTest {
 				shadowOf(dialog).getMessage().toString());
 		assertEquals("FinalMijnReservation", tag());
 		assertEquals(before, BookingStandIn.bookings.size());
+		// the screen is usable again: the overlay that blocked it during the chain is gone
+		assertEquals(View.GONE, view.findViewById(R.id.touch_overlay).getVisibility());
 	}
 }
