@@ -9,31 +9,20 @@ import org.xml.sax.Attributes;
 public abstract class ContentXmlHandler {
 
 	private final int id;
-	private final int menuId;
 	private final String name;
-	private final String type;
 
+	// The menu id and the type are given by every parser, but nothing reads them.
 	public ContentXmlHandler(int id, int menuId, String name, String type) {
 		this.id = id;
-		this.menuId = menuId;
 		this.name = name;
-		this.type = type;
 	}
 
 	public int getId() {
 		return id;
 	}
 
-	public int getMenuId() {
-		return menuId;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public String getType() {
-		return type;
 	}
 
 	public void startTag(String name, Attributes atts) {

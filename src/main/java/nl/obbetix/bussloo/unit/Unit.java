@@ -15,14 +15,13 @@ public abstract class Unit {
 	protected final ObbeTix app;
 	protected final int id;
 	protected final int viewId;
-	private final String name;
 	private final int[] margins = new int[4];
 	private View view;
 
+	// The name only labels the unit's kind; the menu shows the parsed unit's name.
 	public Unit(ObbeTix app, int id, String name) {
 		this.app = app;
 		this.id = id;
-		this.name = name;
 		// Never a unit id: the news views give their WebView the unit id.
 		int generated;
 		do {
@@ -33,10 +32,6 @@ public abstract class Unit {
 
 	public final int getId() {
 		return id;
-	}
-
-	public final String getName() {
-		return name;
 	}
 
 	public final View getView() {
