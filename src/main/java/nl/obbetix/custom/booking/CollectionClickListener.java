@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Moves on to email verification, then removes the collection list view.
+ * Goes back to the previous page, then removes the collection list view.
  */
 final class CollectionClickListener implements View.OnClickListener {
     final ReservationView owner;

@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Subtracts the amount before moving on to email verification.
+ * Subtracts the amount before going back to the previous page.
  */
 final class ConfirmPriceClickListener implements View.OnClickListener {
     final ReservationView owner;
@@ -19,7 +19,7 @@ final class ConfirmPriceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         owner.total = owner.total - amount.doubleValue();
         owner.showPreviousPage();
-        // Removed after the next page is shown.
+        // Removed after the previous page is shown.
         owner.removeViewByTag("ProductConfirmation");
     }
 }

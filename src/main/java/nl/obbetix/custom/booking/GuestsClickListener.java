@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Moves on to email verification, then removes the guest selection view.
+ * Goes back to the previous page, then removes the guest selection view.
  */
 final class GuestsClickListener implements View.OnClickListener {
     final ReservationView owner;
@@ -16,7 +16,7 @@ final class GuestsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         owner.showPreviousPage();
-        // Removed after the next page is shown.
+        // Removed after the previous page is shown.
         owner.removeViewByTag("SelectedGuests");
     }
 }

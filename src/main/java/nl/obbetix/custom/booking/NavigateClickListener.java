@@ -3,8 +3,8 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Before the last page it rebuilds the confirmation. On the last page it moves to email
- * verification.
+ * Before the last page it rebuilds the confirmation. On the last page it goes back to the
+ * previous page.
  */
 final class NavigateClickListener implements View.OnClickListener {
     final ReservationView owner;

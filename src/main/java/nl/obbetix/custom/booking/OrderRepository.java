@@ -746,7 +746,6 @@ public final class OrderRepository
 	public final void saveCode(Context ctx, String code)
 	{
 		this.code = code;
-		ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("code", code).commit();
 	}
 
 	public final boolean parseCustomerIdResponse(String reply)

@@ -23,7 +23,7 @@ import nl.obbetix.custom.card.model.CardModel;
 public final class CardFullActivity extends Activity
 {
 	static CardFullActivity instance;
-	static String appFullName, appName, baseUrl, imageUrl;
+	static String appFullName, baseUrl, imageUrl;
 	static CardModel cardData;
 	static Boolean screenShown = false;
 
@@ -39,7 +39,6 @@ public final class CardFullActivity extends Activity
 		super.onCreate(savedInstanceState);
 		instance = this;
 		appFullName = getIntent().getStringExtra("_appFullAppName");
-		appName = getIntent().getStringExtra("_appName");
 		baseUrl = getIntent().getStringExtra("_baseUrl");
 		imageUrl = getIntent().getStringExtra("_imageUrl");
 		screenShown = false;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import nl.obbetix.R;
 import nl.obbetix.bussloo.AppRunner;
 import nl.obbetix.bussloo.ObbeTix;
+import nl.obbetix.stub.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,8 @@ public class FacebookShareActivityTest {
 	public void feedItemIsShownAndSharingTakesTheLoginPath() throws Exception {
 		ObbeTix app = AppRunner.start();
 		String item = "{\"id\":\"7_8\",\"type\":\"link\",\"message\":\"Nieuwe deal\",\"name\":\"Bakker\","
-				+ "\"link\":\"http://127.0.0.1:18080/\",\"picture\":\"http://127.0.0.1:18080/none.png\",\"object_id\":\"9\"}";
+				+ "\"link\":\"" + StandInServer.baseUrl() + "\",\"picture\":\"" + StandInServer.baseUrl()
+				+ "files/bussloo/home.png\",\"object_id\":\"9\"}";
 		Intent intent = new Intent(app, FacebookShareActivity.class).putExtra("jsonObject", item);
 		FacebookShareActivity activity = Robolectric.buildActivity(FacebookShareActivity.class, intent).setup().get();
 		AppRunner.waitFor(() -> !Utility.imageCache.pending.containsKey("7_8"));

@@ -6,9 +6,6 @@ package com.google.analytics.tracking.android;
 
 public final class aq {
 
-	private aq() {
-	}
-
 	public static void a(String event) {
 	}
 }

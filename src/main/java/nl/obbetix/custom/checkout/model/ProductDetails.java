@@ -7,7 +7,7 @@ package nl.obbetix.custom.checkout.model;
 public final class ProductDetails
 {
     /**
-     * Fields are package-private, so productId in this package can bypass the setters.
+     * Fields are package-private, so code in this package can bypass the setters.
      */
     String productId = "";
     String name = "";
