@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import nl.obbetix.bussloo.AppRunner;
 import nl.obbetix.bussloo.ObbeTix;
 import nl.obbetix.bussloo.R;
 import nl.obbetix.cb.graphics.photoviewer.ImageShowActivity;
@@ -60,10 +60,7 @@ public class CardWidgetTest {
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		AppRunner.waitFor(done);
 		assertTrue(done.getAsBoolean());
 	}
 

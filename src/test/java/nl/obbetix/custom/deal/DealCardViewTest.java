@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import nl.obbetix.bussloo.AppRunner;
 import nl.obbetix.bussloo.ObbeTix;
 import nl.obbetix.bussloo.R;
 import nl.obbetix.custom.card.CardWidget;
@@ -48,10 +49,7 @@ public class DealCardViewTest {
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		AppRunner.waitFor(done);
 		assertTrue(done.getAsBoolean());
 	}
 
