@@ -500,20 +500,20 @@ public final class DealCardView extends LinearLayout {
 				.getStartDate().compareTo(today) < 0
 				&& currentDeal.getEndDate().compareTo(today) > 0);
 
+		if (countdown != null) {
+			countdown.getTimer().cancel();
+		}
+
 		if (validDeal) {
 
 			final Calendar endDateCalendar = Calendar.getInstance();
 			endDateCalendar.setTime(currentDeal.getEndDate());
 
-			// Each valid refresh creates a new countdown to the end date; when it finishes,
-			// ProgressHideCallback switches to the invalid look.
+			// Each valid refresh replaces the running countdown with a new one to the end date;
+			// when it finishes, ProgressHideCallback switches to the invalid look.
 			countdown = new DealCountdown(mainScreenView, endDateCalendar);
 			countdown.setListener(new ProgressHideCallback());
 
-		} else {
-			if (countdown != null) {
-				countdown.getTimer().cancel();
-			}
 		}
 
 		iconView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -79,6 +79,20 @@ public class DealCardViewTest {
 	}
 
 	@Test
+	public void aNewDealStopsTheEarlierDealsCountdown() throws Exception {
+		// the first deal is ten seconds from its end when the screen is turned; the new activity's
+		// home unit gets the server's current deal, which runs on for an hour
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60).minusSeconds(10));
+		PeriodInfo first = DealCardView.currentDeal;
+		app = Robolectric.buildActivity(ObbeTix.class).setup().get();
+		waitFor(() -> DealCardView.context == app && DealCardView.currentDeal != first && shownImageWidth() == 200);
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertEquals(View.VISIBLE, DealCardView.mainScreenView.findViewById(R.id.favorite_button).getVisibility());
+		assertEquals(View.VISIBLE, DealCardView.mainScreenView.findViewById(R.id.share_button).getVisibility());
+	}
+
+	@Test
 	public void dealFormRefusedThenGivesCardThatRedeems() throws Exception {
 		// as in an app without a card unit: the deal button opens the deal's own detail screen
 		Field widget = CardWidget.class.getDeclaredField("instance");
