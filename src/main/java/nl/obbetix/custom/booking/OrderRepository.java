@@ -413,13 +413,7 @@ public final class OrderRepository
 	{
 		this.selectedDate = null;
 		this.dayLabel = null;
-		this.arrivalDate = null;
-		this.departureDate = null;
-		this.startDay = null;
-		this.endDay = null;
-		this.arrivalTime = null;
-		this.departureTime = null;
-		this.preferredTime = null;
+		this.clearTimes();
 		this.selectedGuests = new ArrayList<Integer>();
 		this.selectedChoice = null;
 		this.selection = null;
@@ -428,6 +422,18 @@ public final class OrderRepository
 		this.results = new ArrayList<Boolean>();
 		this.code = "00000";
 		this.customerId = null;
+	}
+
+	/* The days and times of one product; each selected choice starts without them */
+	private void clearTimes()
+	{
+		this.arrivalDate = null;
+		this.departureDate = null;
+		this.startDay = null;
+		this.endDay = null;
+		this.arrivalTime = null;
+		this.departureTime = null;
+		this.preferredTime = null;
 	}
 
 	/* n new guests, labelled "Gast 1" to "Gast n" */
@@ -492,6 +498,7 @@ public final class OrderRepository
 	public final void selectChoice(Choice choice)
 	{
 		this.selectedChoice = choice;
+		this.clearTimes();
 		if(choice.isGrouped())
 		{
 			this.selection = new Section(choice.getTitle(), choice.getCode(), ((ProductOption) choice).getCollectionItems());

@@ -27,6 +27,7 @@ import nl.obbetix.bussloo.ObbeTix;
 import nl.obbetix.bussloo.R;
 import nl.obbetix.stub.BookingStandIn;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +119,14 @@ public class ReservationViewTest {
 		AppRunner.waitFor(() -> true);
 	}
 
+	// The time page's notice dismissed, both times chosen, then next.
+	private void chooseTimes(String start, String end) throws Exception {
+		ShadowDialog.getLatestDialog().dismiss();
+		select(R.id.start_time_spinner, start);
+		select(R.id.end_time_spinner, end);
+		click(R.id.next_button);
+	}
+
 	// Two guests and the date; continue loads the catalogue and shows the categories.
 	private void startReservation(LocalDate date) throws Exception {
 		LinearLayout forms = (LinearLayout) page().findViewById(R.id.guest_forms);
@@ -187,10 +196,7 @@ public class ReservationViewTest {
 		assertEquals("Description", tag());
 		click(R.id.next_button);
 		assertEquals("ArriveDepartureDayTime", tag());
-		ShadowDialog.getLatestDialog().dismiss();
-		select(R.id.start_time_spinner, "11:00");
-		select(R.id.end_time_spinner, "16:00");
-		click(R.id.next_button);
+		chooseTimes("11:00", "16:00");
 		assertEquals(view.getResources().getString(R.string.booking_DATES_REQUIRED), ShadowToast.getTextOfLatestToast());
 		click(R.id.arrival_day);
 		pickDate(LocalDate.now().plusDays(8));
@@ -247,6 +253,10 @@ public class ReservationViewTest {
 
 	private void book(LocalDate date) throws Exception {
 		toSummary(date);
+		confirm();
+	}
+
+	private void confirm() throws Exception {
 		click(R.id.next_button);
 		fillDetails();
 		click(R.id.next_button);
@@ -268,6 +278,41 @@ public class ReservationViewTest {
 
 		click(R.id.verify_button);
 		assertNotNull(page().findViewById(R.id.guest_forms));
+	}
+
+	@Test
+	public void aSecondProductIsBookedWithOnlyItsOwnTimes() throws Exception {
+		int before = BookingStandIn.bookings.size();
+		toSummary(LocalDate.now().plusDays(7));
+		// "Nog iets toevoegen": Android's ViewFlipper starts at its first page again after
+		// removeAllViews; Robolectric's shadow keeps the old index, so the page after the kept
+		// summary is shown by hand
+		click(R.id.back_button);
+		view.flipper.setDisplayedChild(1);
+		assertEquals("allcategories", tag());
+		tap(1);
+		tap(1);
+		click(R.id.next_button);
+		assertEquals("ArriveDepartureTime", tag());
+		chooseTimes("09:00", "17:00");
+		LinearLayout guests = (LinearLayout) page().findViewById(R.id.guest_list);
+		guests.getChildAt(1).findViewById(R.id.checkbox).performClick();
+		click(R.id.next_button);
+		assertEquals("ProductConfirmation", tag());
+		click(R.id.next_button);
+		assertEquals("\u20ac64.50", text(R.id.total_price));
+		confirm();
+		AppRunner.waitFor(() -> tag().equals("EmailVerification"));
+
+		assertEquals(before + 2, BookingStandIn.bookings.size());
+		JSONObject massage = BookingStandIn.bookings.get(before);
+		assertEquals("10:00", massage.getString("preferred"));
+		assertTrue(massage.isNull("arrival"));
+		JSONObject sauna = BookingStandIn.bookings.get(before + 1);
+		assertEquals("P11", sauna.getJSONArray("pids").getString(0));
+		assertEquals("09:00", sauna.getString("arrival"));
+		assertEquals("17:00", sauna.getString("departure"));
+		assertTrue(sauna.isNull("preferred"));
 	}
 
 	@Test
