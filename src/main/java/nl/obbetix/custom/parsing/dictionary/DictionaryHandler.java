@@ -69,7 +69,7 @@ public final class DictionaryHandler extends DefaultHandler {
 		}
 
 		if (!localName.equals("dictionary")) {
-			if (localName.contains(currentWord.getName())) {
+			if (localName.equals(currentWord.getName())) {
 				Log.d("printend", localName);
 				inWord = false;
 				entries.add(currentWord);
