@@ -12,15 +12,14 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /*
  * The README's start command: ObbeTix in Robolectric against the stand-in server. Prints the
  * units in the menu and the texts the shown unit displays, and saves the screen to a PNG file
- * (-Dscreenshot=path, target/screen.png by default).
+ * (-Dscreenshot=path, target/screen.png by default); the screen is drawn into that file only in
+ * native graphics mode (-Drobolectric.graphicsMode=NATIVE).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
 	@Test
