@@ -15,7 +15,7 @@ final class ArriveDateSetListener implements DatePickerDialog.OnDateSetListener 
 
 	@Override
 	public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-		parent.owner.startDate = new java.sql.Date(year, monthOfYear, dayOfMonth);
+		parent.owner.startDate = new java.sql.Date(year - 1900, monthOfYear, dayOfMonth);
 		// The reservation gets the month plus one, so a March pick (2) is stored as 3. startDate
 		// is compared with endDate when the order is submitted.
 		parent.owner.reservation.setArrival(year, monthOfYear + 1, dayOfMonth);

@@ -3,11 +3,13 @@ package nl.obbetix.custom.booking;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
 import nl.obbetix.custom.checkout.task.SocketRequestTask;
+import nl.obbetix.res.ResStrings;
 
 final class CollectionsLoadHandler extends Handler {
 	final SubmitOrderClickListener owner;
@@ -43,8 +45,10 @@ final class CollectionsLoadHandler extends Handler {
 						}
 						owner.owner.loadProducts();
 
-					} catch (ExecutionException e) {
-					} catch (InterruptedException e) {
+					} catch (ExecutionException | InterruptedException e) {
+						// The view is told that loading stopped.
+						owner.owner.setProgressVisible(false);
+						Toast.makeText(owner.owner.context, owner.owner.context.getString(ResStrings.noConnection), Toast.LENGTH_SHORT).show();
 					}
 				}
 

@@ -15,7 +15,7 @@ final class DepartureDateSetListener implements DatePickerDialog.OnDateSetListen
 
 	@Override
 	public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-		parent.owner.endDate = new java.sql.Date(year, monthOfYear, dayOfMonth);
+		parent.owner.endDate = new java.sql.Date(year - 1900, monthOfYear, dayOfMonth);
 		// The reservation gets the month plus one, so a March pick (2) is stored as 3. endDate is
 		// checked against startDate when the order is submitted.
 		parent.owner.reservation.setDeparture(year, monthOfYear + 1, dayOfMonth);

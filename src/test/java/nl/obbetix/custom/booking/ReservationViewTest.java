@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +21,8 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +30,13 @@ import java.util.List;
 import nl.obbetix.bussloo.AppRunner;
 import nl.obbetix.bussloo.ObbeTix;
 import nl.obbetix.bussloo.R;
+import nl.obbetix.custom.checkout.adapters.DecimalPriceAdapter;
+import nl.obbetix.custom.checkout.adapters.MixedItemAdapter;
+import nl.obbetix.custom.checkout.adapters.PriceAdapter;
+import nl.obbetix.custom.checkout.model.Basket;
+import nl.obbetix.custom.checkout.model.ProductOption;
+import nl.obbetix.custom.checkout.model.Variant;
+import nl.obbetix.custom.checkout.task.SocketRequestTask;
 import nl.obbetix.stub.BookingStandIn;
 
 import org.json.JSONObject;
@@ -206,6 +218,8 @@ public class ReservationViewTest {
 		assertEquals(view.getResources().getString(R.string.booking_DATE_ORDER_ERROR), ShadowToast.getTextOfLatestToast());
 		click(R.id.departure_day);
 		pickDate(LocalDate.now().plusDays(9));
+		assertEquals(LocalDate.now().plusDays(8), view.startDate.toLocalDate());
+		assertEquals(LocalDate.now().plusDays(9), view.endDate.toLocalDate());
 		click(R.id.next_button);
 		assertEquals("SelectedGuests", tag());
 		LinearLayout guests = (LinearLayout) page().findViewById(R.id.guest_list);
@@ -328,5 +342,42 @@ public class ReservationViewTest {
 		assertEquals(before, BookingStandIn.bookings.size());
 		// the screen is usable again: the overlay that blocked it during the chain is gone
 		assertEquals(View.GONE, view.findViewById(R.id.touch_overlay).getVisibility());
+	}
+
+	// A whole-number price shows its whole part, and a choice without options shows its count.
+	@Test
+	public void rowsShowWholePricesAndChoicesWithoutOptions() {
+		ProductOption arrangement = new ProductOption();
+		arrangement.setBrand("12");
+		ArrayList<Object> arrangements = new ArrayList<>(List.of(arrangement));
+		View row = new PriceAdapter(view.getContext(), arrangements).getView(0, null, null);
+		assertEquals("12", ((TextView) row.findViewById(R.id.priceWholeText)).getText().toString());
+		Variant product = new Variant();
+		product.setBrand("7");
+		ArrayList<Object> products = new ArrayList<>(List.of(product));
+		row = new DecimalPriceAdapter(view.getContext(), products).getView(0, null, null);
+		assertEquals("7", ((TextView) row.findViewById(R.id.priceWholeText)).getText().toString());
+		ArrayList<Object> rows = new ArrayList<>(List.of(new Basket()));
+		row = new MixedItemAdapter(view.getContext(), rows).getView(0, null, null);
+		assertEquals(":-*0", ((TextView) row.findViewById(R.id.rowLabelText)).getText().toString());
+	}
+
+	// A request that fails reaches its handler as a failure, not as an empty reply.
+	@Test
+	public void aFailedRequestReachesItsHandlerAsAFailure() throws Exception {
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		closed.close();
+		List<Object> replies = new ArrayList<>();
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message message) {
+				if (message.what == 1) {
+					replies.add(message.obj);
+				}
+			}
+		};
+		new SocketRequestTask(handler, "127.0.0.1", closed.getLocalPort(), "{}\n").execute();
+		AppRunner.waitFor(() -> !replies.isEmpty());
+		assertEquals(List.of("exception"), replies);
 	}
 }

@@ -59,9 +59,8 @@ public final class DecimalPriceAdapter extends BaseAdapter {
         String string = null;
         String[] units = ((Variant) items.get(position)).getBrandName().split("\\.");
 
-        // The whole part is set only when a dot is present; otherwise that text keeps its old
-        // value.
-        if (units != null && units.length > 1) {
+        // The whole part is the value up to the dot, or the whole value when it has none.
+        if (units != null && units.length > 0) {
             textView.setText("" + units[0]);
         }
 

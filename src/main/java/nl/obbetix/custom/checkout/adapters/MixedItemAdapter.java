@@ -88,9 +88,9 @@ public final class MixedItemAdapter extends BaseAdapter {
                 view2 = inflater.inflate(LayoutIds.basketRowItem, null);
                 textView = (TextView) view2.findViewById(ResIds.rowLabelText);
 
-                // Shows the option at the basket's quantity index. When that is null it shows
-                // ":-*" plus the option count, e.g. ":-*3".
-                if (basket.getOption(basket.getQuantity()) != null) {
+                // Shows the option at the basket's quantity index. When there is none, or it is
+                // null, it shows ":-*" plus the option count, e.g. ":-*3".
+                if (basket.getQuantity() < basket.getOptions().size() && basket.getOption(basket.getQuantity()) != null) {
                     textView.setText(basket.getOption(basket.getQuantity()));
                 } else {
                     textView.setText(":-*" + basket.getOptions().size());

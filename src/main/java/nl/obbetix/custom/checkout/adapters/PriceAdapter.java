@@ -59,8 +59,8 @@ public final class PriceAdapter extends BaseAdapter {
         // split the value into its whole and decimal part
         String[] units = ((ProductOption) items.get(position)).getBrandName().split("\\.");
 
-        // The whole part is set only when a dot is present; for "12" that text is left as it was.
-        if (units != null && units.length > 1) {
+        // The whole part is the value up to the dot, or the whole value, e.g. "12".
+        if (units != null && units.length > 0) {
             textView.setText("" + units[0]);
         }
 

@@ -12,8 +12,8 @@ import java.net.Socket;
 import java.nio.charset.Charset;
 
 /**
- * Sends one request string and reads the reply until the server closes the connection. The reply
- * reaches the handler as what=1.
+ * Sends one request string and reads the reply until the server closes the connection. The reply,
+ * or "exception" when the request failed, reaches the handler as what=1.
  */
 public final class SocketRequestTask extends AsyncTask
 {
@@ -62,8 +62,8 @@ public final class SocketRequestTask extends AsyncTask
         }
         catch ( Exception e )
         {
-            // On failure sendRequest returns "exception", but onPostExecute sends the response
-            // field, which may be null or hold a partial reply.
+            // On failure sendRequest returns "exception", which onPostExecute sends instead of a
+            // null or partial reply.
             successful = false;
         }
         if ( successful )
@@ -105,8 +105,9 @@ public final class SocketRequestTask extends AsyncTask
         {
             Message msg = new Message();
             msg.what = 1;
-            // This is the response field, not the value returned by doInBackground.
-            msg.obj = response;
+            // The value returned by doInBackground: the reply, or "exception" when the request
+            // failed.
+            msg.obj = result;
             msg.setTarget( handler );
             msg.sendToTarget();
         }
