@@ -28,9 +28,9 @@ final class PostTweetThread extends Thread {
             e service = new g().a();
             service.a(this.manager.consumerKey, this.manager.consumerSecret);
             service.a(accessToken);
-            new d(
-                    this.manager.statusText).a(this.manager.imageFile);
-            // Reached only after the upload call returns without throwing.
+            service.a(new d(
+                    this.manager.statusText).a(this.manager.imageFile));
+            // Reached only after the status with its image is sent without throwing.
             this.manager.handler.post(TwitterManager.notifyRunnable);
             // The listener is called on this worker thread, not through the handler.
             if (TwitterManager.listener != null) {

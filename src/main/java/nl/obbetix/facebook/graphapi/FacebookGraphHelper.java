@@ -94,8 +94,8 @@ public final class FacebookGraphHelper
         }
 
     	    params.putString("message", message);
-      // Replaces the link set above with url as given.
-      params.putString("link", url);
+      // A given url is the link set above; without one the default link stays.
+      if (url != null) params.putString("link", url);
       com.facebook.a.a_2 mAsyncRunner = new com.facebook.a.a_2(session);
       mAsyncRunner.a("me/feed", params, "POST", new FeedPostCallback(this));
     }
