@@ -40,8 +40,8 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
           TextUtils.htmlEncode(String.valueOf(((FeedItem) articleEntries.get(0)).getTitle())));
 
       // Format Date header
-      Date parsedDate = NewsView.parseDate(((FeedItem) articleEntries.get(0)).getPubDate());
-      String formattedDate = newsView.dateFormat.format(parsedDate);
+      Date parsedDate = NewsView.parseDate(String.valueOf(((FeedItem) articleEntries.get(0)).getPubDate()));
+      String formattedDate = parsedDate == null ? "" : newsView.dateFormat.format(parsedDate);
       webViewContent += String.format("<p class=\"date\">%s</p>", formattedDate);
 
       webViewContent += ((FeedItem) articleEntries.get(0)).getDescription();

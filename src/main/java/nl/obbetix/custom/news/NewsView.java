@@ -111,8 +111,8 @@ public final class NewsView extends LinearLayout {
         NewsItem newsItem = new NewsItem();
         newsItem.setTitle(((FeedItem) this.newsEntries.get(i)).getTitle()
             .trim());
-        Date parsedDate = parseDate(((FeedItem) newsEntries.get(i)).getPubDate().trim());
-        String formattedDate = dateFormat.format(parsedDate);
+        Date parsedDate = parseDate(String.valueOf(((FeedItem) newsEntries.get(i)).getPubDate()));
+        String formattedDate = parsedDate == null ? "" : dateFormat.format(parsedDate);
         newsItem.setDescription(formattedDate);
 
         this.newsItems.add(newsItem);

@@ -29,7 +29,7 @@ final class NewsWebViewClient extends WebViewClient {
     } else if (url.startsWith("mailto:")) {
       String mail = url.replace("mailto:", "").trim();
       Intent intent = new Intent(Intent.ACTION_SEND);
-      intent.setType("plain/text");
+      intent.setType("text/plain");
       intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mail});
       newsView.context.startActivity(intent);
       executed = true;

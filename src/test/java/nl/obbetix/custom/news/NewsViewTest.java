@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import nl.obbetix.bussloo.AppRunner;
 import nl.obbetix.bussloo.ObbeTix;
@@ -133,5 +134,35 @@ public class NewsViewTest {
 		content.loadFeed();
 		assertNull(content.findViewById(R.id.news_list_view));
 		assertFalse(content.goBack());
+	}
+
+	// Items dated the RSS way, with an unreadable date or with none are listed and open in both views.
+	@Test
+	public void itemsDatedTheRssWayUnreadablyOrNotAtAllAreListed() throws Exception {
+		File feed = new File(app.getCacheDir(), "dates.xml");
+		String item = "<item><title>%s</title><link>" + feed.toURI() + "</link>%s<description>D</description></item>";
+		Files.writeString(feed.toPath(), "<rss version=\"2.0\"><channel><title>T</title>"
+				+ String.format(item, "Gisteren", "<pubDate>gisteren</pubDate>")
+				+ String.format(item, "Rss", "<pubDate>Tue, 10 Jun 2025 12:00:00 +0000</pubDate>")
+				+ String.format(item, "Zonder", "") + "</channel></rss>");
+		nl.obbetix.custom.news.ui.NewsView content = new nl.obbetix.custom.news.ui.NewsView(app, 2, feed.toURI().toString());
+		content.loadFeed();
+		ListView list = (ListView) content.findViewById(R.id.news_list_view);
+		assertEquals(" ", row(list, 0, R.id.news_description));
+		assertEquals("10-06-2025 ", row(list, 1, R.id.news_description));
+		list.performItemClick(null, 0, 0);
+		WebView web = (WebView) ((ViewGroup) content.findViewById(R.id.detail_content)).getChildAt(1);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p class=\"date\"> </p>D"));
+
+		NewsView info = new NewsView(app, 2, feed.toURI().toString());
+		((ViewGroup) app.findViewById(R.id.unit_container)).addView(info);
+		info.showNewsList();
+		list = (ListView) info.findViewById(R.id.news_list_view);
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("", row(list, 0, R.id.news_description));
+		assertEquals("", row(list, 2, R.id.news_description));
+		list.performItemClick(null, 0, 0);
+		String html = shadowOf((WebView) info.findViewById(2)).getLastLoadDataWithBaseURL().data;
+		assertTrue(html, html.contains("<h1>Gisteren</h1><p class=\"date\"></p>D"));
 	}
 }

@@ -44,7 +44,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 						.getPubDate());
 
 				html.append(String.format("<p class=\"date\">%s</p>",
-						newsView.dateFormat.format(rssPubDate)));
+						rssPubDate == null ? " " : newsView.dateFormat.format(rssPubDate)));
 			} else {
 				html.append(String.format("<p class=\"date\">%s</p>",
 						" "));

@@ -166,6 +166,7 @@ public final class NewsView extends LinearLayout {
         final ArrayList<String> dateFormats = new ArrayList<String>();
         dateFormats.add("yyyy-MM-dd'T'HH:mm:ss");
         dateFormats.add("yyyy-MM-dd");
+        dateFormats.add("EEE, dd MMM yyyy HH:mm:ss ZZZZ");
 
         Date date = null;
         for (String format : dateFormats) {
@@ -209,7 +210,7 @@ public final class NewsView extends LinearLayout {
 				if (((FeedItem) items.get(i)).getPubDate() != null) {
 					final Date rssPubDate = parseDate(((FeedItem) items
 							.get(i)).getPubDate().trim());
-					final String strPubDate = dateFormat
+					final String strPubDate = rssPubDate == null ? "" : dateFormat
 							.format(rssPubDate);
 					item.setDescription(strPubDate + " ");
 				} else {
