@@ -123,7 +123,7 @@ public final class ContactsUnitParser extends ContentXmlHandler {
 	}
 
 	public boolean getCommentAllowed() {
-		return this.commentAllowed;
+		return Boolean.TRUE.equals(this.commentAllowed);
 	}
 
 	public ArrayList getContacts() {

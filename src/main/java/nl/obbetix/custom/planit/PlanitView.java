@@ -120,7 +120,7 @@ public final class PlanitView extends LinearLayout implements MonthChangeListene
 		String url = getContext().getString(R.string.base_url)
 				+ getContext().getString(R.string.planit_branches_path) + URLEncoder.encode(planitName.trim());
 		branchTask = new PlanitFetchTask(loadHandler);
-		branchTask.execute((Object[]) new String[] { url });
+		branchTask.execute(url);
 	}
 
 	private void showBranches() {
@@ -167,7 +167,7 @@ public final class PlanitView extends LinearLayout implements MonthChangeListene
 		String url = branch.getUrl() + (branch.getUrl().indexOf('?') < 0 ? "?" : "&")
 				+ "year=" + month.get(Calendar.YEAR) + "&month=" + (month.get(Calendar.MONTH) + 1);
 		planTask = new PlanItFetchTask(loadHandler);
-		planTask.execute((Object[]) new String[] { url });
+		planTask.execute(url);
 	}
 
 	private void showPlan() {

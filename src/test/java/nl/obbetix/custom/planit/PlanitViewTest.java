@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,6 +102,15 @@ public class PlanitViewTest {
 
 		dialog.findViewById(R.id.calendar_previous).performClick();
 		assertEquals(thisMonth, title.getText().toString());
+	}
+
+	// On a dense screen a day number is 7 dp: density scales it once.
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void dayNumbersAreScaledOnceByDensity() throws Exception {
+		view.dateField.performClick();
+		Button day = nextMonthCells(ShadowDialog.getLatestDialog()).get(0);
+		assertEquals(7F * 3, day.getTextSize(), 0.01F);
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public final class PlanitFetchTask extends AsyncTask
 
 	protected final Object doInBackground(Object [] strings)
 	{
-		return parseFeed((String[])strings);
+		return parseFeed((String) strings[0]);
 	}
 
 	/**

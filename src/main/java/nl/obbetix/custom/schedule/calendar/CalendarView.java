@@ -3,6 +3,7 @@ package nl.obbetix.custom.schedule.calendar;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -94,7 +95,7 @@ public final class CalendarView {
         dayButton.setTextColor(Color.WHITE);
 
         //set text size
-        dayButton.setTextSize(7F * density);
+        dayButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 7F * density);
         // Only code 1 days get tag true; DayClickListener resets just those when the selection
         // moves.
         dayButton.setTag(false);

@@ -61,7 +61,7 @@ public final class PlanItFetchTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... params)
     {
-        return fetchPlan((String[])params);
+        return fetchPlan((String) params[0]);
     }
 
     /**
