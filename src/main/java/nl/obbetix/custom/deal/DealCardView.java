@@ -31,6 +31,8 @@ import java.util.Locale;
 
 import org.json.JSONException;
 
+import androidx.core.content.FileProvider;
+
 import nl.obbetix.R;
 import nl.obbetix.base.AppConfigReader;
 import nl.obbetix.base.IntentChooser;
@@ -347,7 +349,8 @@ public final class DealCardView extends LinearLayout {
 					sdf.format(currentDeal.getEndDate()), shareurl);
 
 			final File imageName = new File( imagePath);
-			Uri path = Uri.fromFile(imageName);
+			// A content URI that the mail app may read; a file URI is refused when the chooser starts.
+			Uri path = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageName);
 
 			final Intent emailIntent = new android.content.Intent(
 					android.content.Intent.ACTION_SEND);
@@ -362,6 +365,7 @@ public final class DealCardView extends LinearLayout {
 
 			// insert path in email
 			emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, path);
+			emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 			context.startActivity(IntentChooser.create(context, emailIntent, "Send via email", ""));
 		} catch (Exception ex) {

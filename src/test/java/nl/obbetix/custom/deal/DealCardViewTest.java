@@ -136,6 +136,7 @@ public class DealCardViewTest {
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("Dagje Bussloo"));
 		Uri image = mail.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertEquals(200, BitmapFactory.decodeFile(image.getPath()).getWidth());
+		assertEquals("content", image.getScheme());
+		assertEquals(200, BitmapFactory.decodeStream(app.getContentResolver().openInputStream(image)).getWidth());
 	}
 }
