@@ -2,6 +2,7 @@ package nl.obbetix.custom.news.feed;
 
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -40,8 +41,9 @@ public final class FeedParser {
 			final FeedHandler feedHandler = new FeedHandler();
 			xmlreader.setContentHandler(feedHandler);
 
-			final InputSource source = new InputSource(url.openStream());
-			xmlreader.parse(source);
+			try (InputStream in = url.openStream()) {
+				xmlreader.parse(new InputSource(in));
+			}
 			feed = feedHandler.getFeed();
 
 		} catch (final Exception e) {
