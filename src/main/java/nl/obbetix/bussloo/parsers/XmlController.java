@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -53,8 +54,10 @@ public final class XmlController {
 			UnitXmlHandler xmlHandler = new UnitXmlHandler();
 			xr.setContentHandler(xmlHandler);
 
-			// Parse the xml-data from our URL
-			xr.parse(new InputSource(url.openStream()));
+			// Parse the xml-data from our URL; the stream is closed afterwards
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 
 			// Parsing has finished - get result
 			units = xmlHandler.getUnits();

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -78,10 +79,11 @@ public final class PlanitFetchTask extends AsyncTask
 		    }
 		    // Set handler for reader
 		    reader.setContentHandler(xmlHandler);
-		    // Get InputStream from URL and create input source
-		    InputSource is = new InputSource(url.openStream());
-		    // Parse document for us
-			reader.parse(is);
+		    // Get InputStream from URL, parse it and close it
+		    try (InputStream in = url.openStream())
+		    {
+		    	reader.parse(new InputSource(in));
+		    }
 
 			Log.d("Diction difference", "sto try");
 		}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -46,7 +47,9 @@ public final class PlanItFetchTask extends AsyncTask {
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             xmlReader.setContentHandler(calendarHandler);
-            xmlReader.parse(new InputSource(url.openStream()));
+            try (InputStream in = url.openStream()) {
+                xmlReader.parse(new InputSource(in));
+            }
             Log.d("Diction difference", "sto try");
 
         } catch (Exception ex) {
