@@ -38,7 +38,7 @@ public final class PlanitPlanUnit extends Unit implements KeyEventListener {
 
 		LinearLayout linearLayout = new LinearLayout(this.app);
 		linearLayout.setId(this.viewId);
-		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		linearLayout.setPadding(0, 0, 0, 0);
 		// The planit name is the content text from the handler for "planitplan".
 		this.planitName = this.planitData.getContent();

@@ -84,7 +84,7 @@ public final class PlanitView extends LinearLayout implements MonthChangeListene
 		this.maxHour = maxHour;
 		this.maxMinutes = maxMinutes;
 		setOrientation(VERTICAL);
-		setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		appointment = new Appointment();
 		selectedTime = String.format(Locale.ENGLISH, "%02d:%02d", minHour, minMinute);
 	}

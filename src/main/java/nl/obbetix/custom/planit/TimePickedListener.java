@@ -18,7 +18,7 @@ final class TimePickedListener implements TimeSelectedListener {
         cal.setTime(PlanitView.appointment.getDate());
         // Keeps the appointment's year, month and day and replaces only hour and minute; seconds
         // are left unchanged.
-        cal.set(cal.get(1), cal.get(2), cal.get(5), hours, minutes);
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), hours, minutes);
         PlanitView.appointment.setDate(cal.getTime());
 
         owner.timeField.setText(time.concat(" uur"));

@@ -65,7 +65,7 @@ public final class CalendarView {
                 PlanItDay potentialPlanItDay = (PlanItDay)iterator.next();
                 Calendar dayCal = Calendar.getInstance();
                 dayCal.setTime(potentialPlanItDay.getDate());
-                if(dayCal.get(5) == day)
+                if(dayCal.get(Calendar.DAY_OF_MONTH) == day)
                     return Integer.parseInt(potentialPlanItDay.getStaffing());
             }
         }
@@ -151,10 +151,10 @@ public final class CalendarView {
         int day = 1;
         Boolean isLastWeek = false;
         Boolean firstRowIsLastWeek = false;
-        LinearLayout.LayoutParams cellLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams cellLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         LinearLayout weekRow = new LinearLayout(context);
         weekRow.setLayoutParams(cellLayoutParams);
-        weekRow.setOrientation(0);
+        weekRow.setOrientation(LinearLayout.HORIZONTAL);
         weekContainer.addView(weekRow);
         for(int x = 0; x <= start - 2; x++)
         {
@@ -168,7 +168,7 @@ public final class CalendarView {
 
                 weekRow = new LinearLayout(context);
                 weekRow.setLayoutParams(cellLayoutParams);
-                weekRow.setOrientation(0);
+                weekRow.setOrientation(LinearLayout.HORIZONTAL);
                 weekContainer.addView(weekRow);
             }
             for(int j = 0; j < 7; j++)
@@ -186,10 +186,10 @@ public final class CalendarView {
                         // 10:00, Monday three weeks later is still code 2.
                         Calendar threeWeeksLater = Calendar.getInstance();
                         threeWeeksLater.setTime(new Date());
-                        threeWeeksLater.add(4, 3);
+                        threeWeeksLater.add(Calendar.WEEK_OF_MONTH, 3);
                         Calendar currentMonth = Calendar.getInstance();
                         currentMonth.setTime(month);
-                        GregorianCalendar daycal = new GregorianCalendar(currentMonth.get(1), currentMonth.get(2), day);
+                        GregorianCalendar daycal = new GregorianCalendar(currentMonth.get(Calendar.YEAR), currentMonth.get(Calendar.MONTH), day);
                         if(daycal.getTime().compareTo(threeWeeksLater.getTime()) >= 0)
                             code = 1;
                         else
@@ -202,13 +202,13 @@ public final class CalendarView {
                         // code 2.
                         Calendar MONTHLWEEK = Calendar.getInstance();
                         MONTHLWEEK.setTime(new Date());
-                        MONTHLWEEK.add(7, 7);
+                        MONTHLWEEK.add(Calendar.DAY_OF_WEEK, 7);
                         Calendar MONTHUP = Calendar.getInstance();
                         MONTHUP.setTime(new Date());
-                        MONTHUP.add(2, 3);
+                        MONTHUP.add(Calendar.MONTH, 3);
                         Calendar curMonth = Calendar.getInstance();
                         curMonth.setTime(month);
-                        GregorianCalendar daycal = new GregorianCalendar(curMonth.get(1), curMonth.get(2), day);
+                        GregorianCalendar daycal = new GregorianCalendar(curMonth.get(Calendar.YEAR), curMonth.get(Calendar.MONTH), day);
                         if(daycal.getTime().compareTo(MONTHLWEEK.getTime()) >= 0 && daycal.getTime().compareTo(MONTHUP.getTime()) < 0)
                             code = findDayId(day);
                         else
@@ -250,7 +250,7 @@ public final class CalendarView {
         if(!firstRowIsLastWeek) {
             weekRow = new LinearLayout(context);
             weekRow.setLayoutParams(cellLayoutParams);
-            weekRow.setOrientation(0);
+            weekRow.setOrientation(LinearLayout.HORIZONTAL);
             weekContainer.addView(weekRow);
             for(int n = 0; n < 7; n++)
             {
@@ -267,7 +267,7 @@ public final class CalendarView {
     private static int daysInMonth(Date d) {
         Calendar cmonth = Calendar.getInstance();
         cmonth.setTime(d);
-        return cmonth.getActualMaximum(5);
+        return cmonth.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class CalendarView {
     static Date shiftMonth(Date d, int step) {
         Calendar month = Calendar.getInstance();
         month.setTime(d);
-        month.add(2, step);
+        month.add(Calendar.MONTH, step);
         return month.getTime();
     }
 
@@ -288,7 +288,7 @@ public final class CalendarView {
     private static int firstWeekdayOffset(Date month) {
         Calendar cdate = Calendar.getInstance();
         cdate.setTime(month);
-        int dayOffset = (new GregorianCalendar(cdate.get(1), cdate.get(2), 1)).get(7) - 1;
+        int dayOffset = (new GregorianCalendar(cdate.get(Calendar.YEAR), cdate.get(Calendar.MONTH), 1)).get(Calendar.DAY_OF_WEEK) - 1;
         return dayOffset != 0 ? dayOffset : 7;
     }
 

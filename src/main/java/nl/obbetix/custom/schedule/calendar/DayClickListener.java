@@ -29,7 +29,7 @@ final class DayClickListener implements View.OnClickListener {
         if(owner.dateListener != null) {
             Calendar currentMonth = Calendar.getInstance();
             currentMonth.setTime(owner.month);
-            GregorianCalendar date = new GregorianCalendar(currentMonth.get(1), currentMonth.get(2), day);
+            GregorianCalendar date = new GregorianCalendar(currentMonth.get(Calendar.YEAR), currentMonth.get(Calendar.MONTH), day);
             int countWeeks = owner.weekContainer.getChildCount();
             // Clears the earlier selection by resetting every tag-true day. Every child of a week
             // row must be a Button, or the cast fails.

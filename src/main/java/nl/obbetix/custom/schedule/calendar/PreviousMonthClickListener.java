@@ -21,11 +21,11 @@ final class PreviousMonthClickListener implements View.OnClickListener {
         // redrawn until refresh is called.
         Calendar threWeekLater = Calendar.getInstance();
         threWeekLater.setTime(new Date());
-        threWeekLater.add(2, -1);
-        threWeekLater.set(5, threWeekLater.getActualMaximum(5));
+        threWeekLater.add(Calendar.MONTH, -1);
+        threWeekLater.set(Calendar.DAY_OF_MONTH, threWeekLater.getActualMaximum(Calendar.DAY_OF_MONTH));
         Calendar cm = Calendar.getInstance();
         cm.setTime(owner.month);
-        cm.add(2, -1);
+        cm.add(Calendar.MONTH, -1);
         if(threWeekLater.before(cm))
         {
             owner.month = CalendarView.shiftMonth(owner.getMonth(), -1);
