@@ -43,9 +43,9 @@ public final class CalendarView {
         this.compact = context.getResources().getBoolean(R.bool.calendar_compact);
         this.context = context;
         weekContainer = weeks;
-        titleView = (TextView) view.findViewById(R.id.calendar_title);
-        prevButton = (ImageButton) view.findViewById(R.id.calendar_previous);
-        nextButton = (ImageButton) view.findViewById(R.id.calendar_next);
+        titleView = view.findViewById(R.id.calendar_title);
+        prevButton = view.findViewById(R.id.calendar_previous);
+        nextButton = view.findViewById(R.id.calendar_next);
         limitMonth = context.getResources().getBoolean(R.bool.calendar_limit_month);
         // Runs after the views and limitMonth are assigned, because showMonth reads them.
         showMonth(new Date());
@@ -58,7 +58,7 @@ public final class CalendarView {
      * -1 when there is no plan or no match. Only the day of month is compared. Staffing that is
      * not numeric throws NumberFormatException.
      */
-    private int findDayId(int day) {
+    private int findDayCode(int day) {
         if(plan != null && plan.getDays() != null) {
             for(Iterator iterator = plan.getDays().iterator(); iterator.hasNext();) {
 
@@ -73,11 +73,10 @@ public final class CalendarView {
     }
 
     // code 1 makes the day selectable, 2 greys it out when a range limit is active, 3 shows it as unavailable
-    private void addDayButton(int viewPos, int day, Boolean month, int code, LinearLayout container)
+    private void addDayButton(int column, int day, Boolean inMonth, int code, LinearLayout container)
     {
 
         Button dayButton;
-        LinearLayout.LayoutParams dayContainer;
         float density = context.getResources().getDisplayMetrics().density;
         // Cells take 11.3% of screen width. Above 55 px, the share grows with width. For example,
         // at 1080 px: 122 px, then 1080 × (0.1125 + 1080 × 0.1125 × 0.68 / 10000) ≈ 130 px.
@@ -86,8 +85,6 @@ public final class CalendarView {
             buttonWidth = context.getResources().getDisplayMetrics().widthPixels * (0.1125D + (float)(context.getResources().getDisplayMetrics().widthPixels * 0.1125D * 0.68D / 10000D));
         dayButton = new Button(context);
         // Height is a fixed 47 px and is not scaled by density.
-        dayContainer = new LinearLayout.LayoutParams(buttonWidth.intValue(), 47);
-        dayContainer.setMargins(0, 0, 0, 0);
         dayButton.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth.intValue(), 47));
 
         //text
@@ -108,7 +105,7 @@ public final class CalendarView {
             dayButton.setBackgroundResource(R.drawable.calendar_day_disabled);
             dayButton.setTextColor(Color.GRAY);
         } else
-        if(!compact && viewPos > 4 && month.booleanValue())
+        if(!compact && column > 4 && inMonth.booleanValue())
         {
             dayButton.setBackgroundResource(R.drawable.calendar_day_weekend);
             dayButton.setEnabled(true);
@@ -124,7 +121,7 @@ public final class CalendarView {
             if(code == 1) {
                 dayButton.setTextColor(Color.WHITE);
                 dayButton.setBackgroundResource(R.drawable.calendar_day_available);
-                dayButton.setEnabled(month);
+                dayButton.setEnabled(inMonth);
                 dayButton.setTag(true);
                 dayButton.setOnClickListener(new DayClickListener(this, day));
             }
@@ -145,12 +142,12 @@ public final class CalendarView {
         titleView.setText(monthformatter.format(newMonth));
         Log.w("setCalendar", new SimpleDateFormat("dd MM yyy", Locale.ENGLISH).format(newMonth));
         int monthTotalDays = daysInMonth(month);
-        int lastDaysInMonth = daysInMonth(shiftMonth(month, -1));
-        int FirstDaysInNextMonth = firstWeekdayOffset(shiftMonth(month, 1));
+        int daysInPreviousMonth = daysInMonth(shiftMonth(month, -1));
+        int nextMonthStart = firstWeekdayOffset(shiftMonth(month, 1));
         int start = firstWeekdayOffset(month);
         int day = 1;
         Boolean isLastWeek = false;
-        Boolean firstRowIsLastWeek = false;
+        Boolean sixthRowUsed = false;
         LinearLayout.LayoutParams cellLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         LinearLayout weekRow = new LinearLayout(context);
         weekRow.setLayoutParams(cellLayoutParams);
@@ -159,7 +156,7 @@ public final class CalendarView {
         for(int x = 0; x <= start - 2; x++)
         {
             // start - 1 leading cells. For example, start 3 after a 30-day month gives 29, 30.
-            addDayButton(x, lastDaysInMonth - start + 2 + x, Boolean.valueOf(false), 0, weekRow);
+            addDayButton(x, daysInPreviousMonth - start + 2 + x, Boolean.valueOf(false), 0, weekRow);
         }
 
         for(int i = 0; i < 6; i++)
@@ -177,7 +174,7 @@ public final class CalendarView {
                 if(i * 7 + j >= start - 1 && day <= monthTotalDays)
                 {
 
-                    int code = R.drawable.calendar_day_available;
+                    int code;
                     Boolean inMonth = true;
                     if(limitFuture.booleanValue())
                     {
@@ -200,24 +197,24 @@ public final class CalendarView {
                         // Window from 7 days after now, inclusive, to 3 months after now,
                         // exclusive. Inside it, the plan's staffing decides the code; outside it,
                         // code 2.
-                        Calendar MONTHLWEEK = Calendar.getInstance();
-                        MONTHLWEEK.setTime(new Date());
-                        MONTHLWEEK.add(Calendar.DAY_OF_WEEK, 7);
-                        Calendar MONTHUP = Calendar.getInstance();
-                        MONTHUP.setTime(new Date());
-                        MONTHUP.add(Calendar.MONTH, 3);
+                        Calendar weekFromNow = Calendar.getInstance();
+                        weekFromNow.setTime(new Date());
+                        weekFromNow.add(Calendar.DAY_OF_WEEK, 7);
+                        Calendar threeMonthsFromNow = Calendar.getInstance();
+                        threeMonthsFromNow.setTime(new Date());
+                        threeMonthsFromNow.add(Calendar.MONTH, 3);
                         Calendar curMonth = Calendar.getInstance();
                         curMonth.setTime(month);
                         GregorianCalendar daycal = new GregorianCalendar(curMonth.get(Calendar.YEAR), curMonth.get(Calendar.MONTH), day);
-                        if(daycal.getTime().compareTo(MONTHLWEEK.getTime()) >= 0 && daycal.getTime().compareTo(MONTHUP.getTime()) < 0)
-                            code = findDayId(day);
+                        if(daycal.getTime().compareTo(weekFromNow.getTime()) >= 0 && daycal.getTime().compareTo(threeMonthsFromNow.getTime()) < 0)
+                            code = findDayCode(day);
                         else
                             code = 2;
                     } else
                     {
                         // Without a limit, the plan alone decides. Days missing from the plan get
                         // -1 and show disabled.
-                        code = findDayId(day);
+                        code = findDayCode(day);
                     }
                     addDayButton(j, day, inMonth, code, weekRow);
                     // The last day landed in the seventh column, so that row needs no next-month
@@ -226,7 +223,7 @@ public final class CalendarView {
                         isLastWeek = true;
                     // The sixth row holds month days, so no extra row is appended.
                     if(i == 5)
-                        firstRowIsLastWeek = true;
+                        sixthRowUsed = true;
                     day++;
                 }
             }
@@ -236,10 +233,10 @@ public final class CalendarView {
         if(!isLastWeek) {
             // Fills the rest of the last row from 1. The next month starts in the column after
             // this month's last day. For example, offset 4 puts 1 to 4 in columns 3 to 6.
-            for(int j = FirstDaysInNextMonth - 1; j < 7; j++)
+            for(int j = nextMonthStart - 1; j < 7; j++)
             {
-                posDay = j - FirstDaysInNextMonth + 2;
-                if(firstRowIsLastWeek)
+                posDay = j - nextMonthStart + 2;
+                if(sixthRowUsed)
                     addDayButton(j, posDay, false, 0, weekRow);
                 else
                     addDayButton(j, posDay, false, 0, weekRow);
@@ -247,7 +244,7 @@ public final class CalendarView {
         }
         // Appends a full row continuing after posDay. posDay is still 0 when the previous row was
         // already full, so numbering starts at 1.
-        if(!firstRowIsLastWeek) {
+        if(!sixthRowUsed) {
             weekRow = new LinearLayout(context);
             weekRow.setLayoutParams(cellLayoutParams);
             weekRow.setOrientation(LinearLayout.HORIZONTAL);

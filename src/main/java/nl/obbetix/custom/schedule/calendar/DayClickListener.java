@@ -18,9 +18,9 @@ final class DayClickListener implements View.OnClickListener {
     /**
      * The int is the day of month within owner.month at click time.
      */
-    DayClickListener(CalendarView parent, int calendarView) {
+    DayClickListener(CalendarView parent, int day) {
         this.owner = parent;
-        this.day = calendarView;
+        this.day = day;
     }
 
     @Override
@@ -33,14 +33,14 @@ final class DayClickListener implements View.OnClickListener {
             int countWeeks = owner.weekContainer.getChildCount();
             // Clears the earlier selection by resetting every tag-true day. Every child of a week
             // row must be a Button, or the cast fails.
-            for(int eg = 0; eg < countWeeks; eg++) {
-                View week = owner.weekContainer.getChildAt(eg);
+            for(int weekIndex = 0; weekIndex < countWeeks; weekIndex++) {
+                View week = owner.weekContainer.getChildAt(weekIndex);
                 int countdays = ((LinearLayout) week).getChildCount();
-                for(int qg = 0; qg < countdays; qg++)
+                for(int dayIndex = 0; dayIndex < countdays; dayIndex++)
                 {
-                    Button Day = (Button) ((LinearLayout)week).getChildAt(qg);
-                    if(Day.getTag() != null && Boolean.valueOf(Day.getTag().equals(Boolean.valueOf(true))).booleanValue())
-                        Day.setBackgroundResource(R.drawable.calendar_day_available);
+                    Button dayButton = (Button) ((LinearLayout)week).getChildAt(dayIndex);
+                    if(dayButton.getTag() != null && dayButton.getTag().equals(Boolean.TRUE))
+                        dayButton.setBackgroundResource(R.drawable.calendar_day_available);
                 }
             }
 

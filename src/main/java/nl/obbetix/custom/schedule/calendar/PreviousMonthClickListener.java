@@ -19,14 +19,14 @@ final class PreviousMonthClickListener implements View.OnClickListener {
         // Cutoff is the last day of last month at the current time. The target month must fall
         // after it, so navigation never goes back past the month holding today. The grid is not
         // redrawn until refresh is called.
-        Calendar threWeekLater = Calendar.getInstance();
-        threWeekLater.setTime(new Date());
-        threWeekLater.add(Calendar.MONTH, -1);
-        threWeekLater.set(Calendar.DAY_OF_MONTH, threWeekLater.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Calendar lastMonthEnd = Calendar.getInstance();
+        lastMonthEnd.setTime(new Date());
+        lastMonthEnd.add(Calendar.MONTH, -1);
+        lastMonthEnd.set(Calendar.DAY_OF_MONTH, lastMonthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
         Calendar cm = Calendar.getInstance();
         cm.setTime(owner.month);
         cm.add(Calendar.MONTH, -1);
-        if(threWeekLater.before(cm))
+        if(lastMonthEnd.before(cm))
         {
             owner.month = CalendarView.shiftMonth(owner.getMonth(), -1);
             if(owner.monthListener != null)
