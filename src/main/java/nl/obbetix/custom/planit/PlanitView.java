@@ -107,9 +107,9 @@ public final class PlanitView extends LinearLayout implements MonthChangeListene
 		timeSelector.setListener(new TimePickedListener(this));
 		timeField = (EditText) findViewById(R.id.planit_time);
 		timeField.setOnKeyListener(new KeyConsumeListener(this));
-		timeField.setOnClickListener(new ResetColorClickListener(this, timeSelector));
+		timeField.setOnClickListener(new ShowTimeSelectorClickListener(this, timeSelector));
 
-		findViewById(R.id.planit_save).setOnClickListener(new ConditionalClickListener(this));
+		findViewById(R.id.planit_save).setOnClickListener(new SaveClickListener(this));
 		overlay = findViewById(R.id.planit_overlay);
 		overlay.setOnTouchListener(new TouchConsumeListener(this));
 	}

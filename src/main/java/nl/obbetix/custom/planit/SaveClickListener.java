@@ -2,11 +2,11 @@ package nl.obbetix.custom.planit;
 
 import android.view.View;
 
-final class ConditionalClickListener implements View.OnClickListener {
+final class SaveClickListener implements View.OnClickListener {
 
 	final PlanitView owner;
     
-    ConditionalClickListener(PlanitView parent) {
+    SaveClickListener(PlanitView parent) {
         this.owner = parent;
     }
 

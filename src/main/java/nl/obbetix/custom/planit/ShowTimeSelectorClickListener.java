@@ -5,15 +5,15 @@ import android.view.View;
 
 import nl.obbetix.base.controls.TimeSelector;
 
-final class ResetColorClickListener implements View.OnClickListener {
+final class ShowTimeSelectorClickListener implements View.OnClickListener {
 
 	final PlanitView owner;
     
-	private final TimeSelector button;
+	private final TimeSelector timeSelector;
     
-    ResetColorClickListener(PlanitView parent, TimeSelector button) {
+    ShowTimeSelectorClickListener(PlanitView parent, TimeSelector timeSelector) {
         this.owner = parent;
-        this.button = button;
+        this.timeSelector = timeSelector;
     }
 
     /**
@@ -24,6 +24,6 @@ final class ResetColorClickListener implements View.OnClickListener {
     public final void onClick(View w) {
         //Reset the text color before showing the selector.
         owner.timeField.setTextColor(Color.BLACK);
-        button.show(PlanitView.selectedTime);
+        timeSelector.show(PlanitView.selectedTime);
     }
 }
