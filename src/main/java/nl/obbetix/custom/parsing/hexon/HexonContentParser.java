@@ -10,9 +10,9 @@ public final class HexonContentParser extends ContentXmlHandler {
 
     private String content;
 
-    public HexonContentParser(int resource, int resourceBytes,
-            String translation) {
-        super(resource, resourceBytes, translation, "hexon");
+    public HexonContentParser(int id, int menuId,
+            String name) {
+        super(id, menuId, name, "hexon");
         this.content = "";
     }
 
@@ -24,9 +24,9 @@ public final class HexonContentParser extends ContentXmlHandler {
     }
 
     @Override
-    public final void onStartElement(String iUri,
+    public final void onStartElement(String iLocalName,
             Attributes iAtts) {
-        if (iUri.equals("content")) {
+        if (iLocalName.equals("content")) {
             this.inContent = true;
         }
     }

@@ -12,9 +12,9 @@ public final class PlanitContentHandler extends ContentXmlHandler
 	private boolean inContent;
 	private String content;
 
-	public PlanitContentHandler(int tab, int screen, String id)
+	public PlanitContentHandler(int id, int menuId, String name)
 	{
-		super(tab, screen, id, "planitplan");
+		super(id, menuId, name, "planitplan");
 		inContent = false;
 		content = "";
 	}

@@ -56,13 +56,13 @@ public final class PlanitFetchTask extends AsyncTask
 		String urlString = strings[0];
 
 		PlanitXmlHandler xmlHandler = null;
-		SAXParserFactory sAXParserFactory = SAXParserFactory.newInstance();
-		sAXParserFactory.setNamespaceAware(true);
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 
 		try
 		{
 			URL url = new URL(urlString);
-			SAXParser parser = sAXParserFactory.newSAXParser();
+			SAXParser parser = factory.newSAXParser();
 
 			// Create our custom XML handler
 		    xmlHandler = new PlanitXmlHandler();
