@@ -21,8 +21,8 @@ public final class PlanItDay {
         return date;
     }
 
-    public final void setStaffing(String name) {
-        this.staffing = name;
+    public final void setStaffing(String staffing) {
+        this.staffing = staffing;
     }
 
     public final void setDate(Date date) {

@@ -3,11 +3,11 @@ package nl.obbetix.custom.schedule.calendar;
 import java.util.ArrayList;
 
 /**
- * Result of parsing: a name from the year element, a month and the list of PlanItDay entries.
+ * Result of parsing: a year, a month and the list of PlanItDay entries.
  */
 public final class PlanItPlan {
     
-	private String name;
+	private String year;
     private String month;
     private ArrayList days = new ArrayList();
     
@@ -18,11 +18,11 @@ public final class PlanItPlan {
         return days;
     }
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setYear(String year) {
+        this.year = year;
     }
 
-    public final void setMonth(String name) {
-        this.month = name;
+    public final void setMonth(String month) {
+        this.month = month;
     }
 }

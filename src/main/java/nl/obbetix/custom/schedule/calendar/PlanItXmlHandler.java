@@ -25,11 +25,11 @@ public final class PlanItXmlHandler extends DefaultHandler {
     }
 
     @Override
-    public final void characters(char[] ac, int i, int j)
+    public final void characters(char[] ch, int start, int length)
     {
         // SAX may deliver one element's text in several chunks, so they are appended until
         // endElement.
-        text = (new StringBuilder(String.valueOf(text))).append(new String(ac, i, j)).toString();
+        text += new String(ch, start, length);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class PlanItXmlHandler extends DefaultHandler {
             e.printStackTrace();
         }
         if(name.equals("year"))
-            plan.setName(text);
+            plan.setYear(text);
         else
         if(name.equals("month"))
             plan.setMonth(text);
