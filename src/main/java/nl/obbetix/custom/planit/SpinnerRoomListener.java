@@ -7,18 +7,18 @@ final class SpinnerRoomListener implements AdapterView.OnItemSelectedListener{
 
 	final PlanitView owner;
     
-	private final CharSequence[] sequences;
+	private final CharSequence[] names;
     
-    SpinnerRoomListener(PlanitView parent, CharSequence[] sequences) {
+    SpinnerRoomListener(PlanitView parent, CharSequence[] names) {
         this.owner = parent;
-        this.sequences = sequences;
+        this.names = names;
     }
 
     @Override
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-        // position indexes sequences, so the array must list the same entries in the same order as
+        // position indexes names, so the array must list the same entries in the same order as
         // the spinner.
-        PlanitView.appointment.getRoom().setName(sequences[position].toString());
+        PlanitView.appointment.getRoom().setName(names[position].toString());
     }
 
     @Override

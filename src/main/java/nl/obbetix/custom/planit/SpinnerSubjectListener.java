@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Writes the chosen entry into the shared appointment's subject title. position indexes sequences,
+ * Writes the chosen entry into the shared appointment's subject title. position indexes titles,
  * so the array must match the spinner's entries.
  */
 final class SpinnerSubjectListener implements AdapterView.OnItemSelectedListener {
 
 	final PlanitView owner;
     
-	private final CharSequence[] sequences;
+	private final CharSequence[] titles;
     
-    SpinnerSubjectListener(PlanitView parent, CharSequence[] sequences) {
+    SpinnerSubjectListener(PlanitView parent, CharSequence[] titles) {
         this.owner = parent;
-        this.sequences = sequences;
+        this.titles = titles;
     }
 
     @Override
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-        PlanitView.appointment.getSubject().setTitle(sequences[position].toString());
+        PlanitView.appointment.getSubject().setTitle(titles[position].toString());
     }
 
     @Override
