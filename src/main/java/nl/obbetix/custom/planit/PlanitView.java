@@ -91,21 +91,21 @@ public final class PlanitView extends LinearLayout implements MonthChangeListene
 
 	public final void initViews() {
 		LayoutInflater.from(getContext()).inflate(R.layout.planit_view, this, true);
-		roomSpinner = (Spinner) findViewById(R.id.planit_room);
+		roomSpinner = findViewById(R.id.planit_room);
 
 		CharSequence[] subjects = getResources().getTextArray(R.array.planit_subjects);
-		Spinner subjectSpinner = (Spinner) findViewById(R.id.planit_subject);
+		Spinner subjectSpinner = findViewById(R.id.planit_subject);
 		subjectSpinner.setAdapter(new ArrayAdapter<CharSequence>(getContext(),
 				android.R.layout.simple_spinner_item, subjects));
 		subjectSpinner.setOnItemSelectedListener(new SpinnerSubjectListener(this, subjects));
 
-		dateField = (EditText) findViewById(R.id.planit_date);
+		dateField = findViewById(R.id.planit_date);
 		dateField.setOnKeyListener(new KeyConsumeListener(this));
 		dateField.setOnClickListener(new ShowPickerClickListener(this));
 
 		TimeSelector timeSelector = new TimeSelector(getContext(), minHour, minMinute, maxHour, maxMinutes);
 		timeSelector.setListener(new TimePickedListener(this));
-		timeField = (EditText) findViewById(R.id.planit_time);
+		timeField = findViewById(R.id.planit_time);
 		timeField.setOnKeyListener(new KeyConsumeListener(this));
 		timeField.setOnClickListener(new ShowTimeSelectorClickListener(this, timeSelector));
 
