@@ -56,8 +56,8 @@ public final class PlanItXmlHandler extends DefaultHandler {
         if(name.equals("date"))
             try {
                 day.setDate(dateFormat.parse(text));
-            } catch (ParseException parseexception) {
-                parseexception.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
         else
         if(name.equals("bezetting"))
