@@ -146,7 +146,7 @@ public final class CalendarView {
         int nextMonthStart = firstWeekdayOffset(shiftMonth(month, 1));
         int start = firstWeekdayOffset(month);
         int day = 1;
-        Boolean isLastWeek = false;
+        Boolean lastRowFull = false;
         Boolean sixthRowUsed = false;
         LinearLayout.LayoutParams cellLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         LinearLayout weekRow = new LinearLayout(context);
@@ -220,7 +220,7 @@ public final class CalendarView {
                     // The last day landed in the seventh column, so that row needs no next-month
                     // days.
                     if(day == monthTotalDays && j == 6)
-                        isLastWeek = true;
+                        lastRowFull = true;
                     // The sixth row holds month days, so no extra row is appended.
                     if(i == 5)
                         sixthRowUsed = true;
@@ -230,7 +230,7 @@ public final class CalendarView {
         }
 
         int posDay = 0;
-        if(!isLastWeek) {
+        if(!lastRowFull) {
             // Fills the rest of the last row from 1. The next month starts in the column after
             // this month's last day. For example, offset 4 puts 1 to 4 in columns 3 to 6.
             for(int j = nextMonthStart - 1; j < 7; j++)
