@@ -81,8 +81,8 @@ public final class NewsView extends LinearLayout {
         android.R.anim.fade_out));
 
     try {
-      this.header = BitmapLoader.convertStreamToString(this.context.getAssets().open("header.html"));
-      this.footer = BitmapLoader.convertStreamToString(this.context.getAssets().open("footer.html"));
+      this.header = BitmapLoader.readText(this.context.getAssets().open("header.html"));
+      this.footer = BitmapLoader.readText(this.context.getAssets().open("footer.html"));
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -156,7 +156,7 @@ public final class NewsView extends LinearLayout {
 			e.printStackTrace();
 		}
 
-		imageUri = Uri.fromFile(new File(BitmapLoader.getFilePath(context,
+		imageUri = Uri.fromFile(new File(BitmapLoader.saveDrawable(context,
 				"lees_meer", DrawableIds.read_more)));
 		Log.d("img", imageUri + "");
     }
