@@ -30,9 +30,9 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
     FeedItem newsFeedItem = (FeedItem) newsView.newsEntries.get(position);
     newsView.articleShown = true;
     new FeedParser();
-    Feed articleItems = FeedParser.parseFeed(newsFeedItem.getLink());
+    Feed articleFeed = FeedParser.parseFeed(newsFeedItem.getLink());
     String webViewContent = "";
-    ArrayList articleEntries = articleItems.getItems();
+    ArrayList articleEntries = articleFeed.getItems();
 
     if (articleEntries.size() > 0) {
       webViewContent += newsView.header;

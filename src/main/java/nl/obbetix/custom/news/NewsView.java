@@ -48,7 +48,7 @@ public final class NewsView extends LinearLayout {
 
   ViewFlipper flipper;
 
-  private Feed contentParser;
+  private Feed feed;
   private RelativeLayout loadingLayout;
 
 
@@ -103,8 +103,8 @@ public final class NewsView extends LinearLayout {
 
       View rowView = inflater.inflate(LayoutIds.news_list, null);
       new FeedParser();
-      this.contentParser = FeedParser.parseFeed(this.url);
-      this.newsEntries = contentParser.getItems();
+      this.feed = FeedParser.parseFeed(this.url);
+      this.newsEntries = feed.getItems();
 
       Log.v("Nieuws View", this.newsEntries.size() + " ");
       for (int i = 0; i < this.newsEntries.size(); i++) {
