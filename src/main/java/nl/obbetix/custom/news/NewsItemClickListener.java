@@ -29,7 +29,6 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
     FeedItem newsFeedItem = (FeedItem) newsView.newsEntries.get(position);
     newsView.articleShown = true;
-    new FeedParser();
     Feed articleFeed = FeedParser.parseFeed(newsFeedItem.getLink());
     String webViewContent = "";
     ArrayList articleEntries = articleFeed.getItems();

@@ -102,7 +102,6 @@ public final class NewsView extends LinearLayout {
       hideProgress();
 
       View rowView = inflater.inflate(LayoutIds.news_list, null);
-      new FeedParser();
       this.feed = FeedParser.parseFeed(this.url);
       this.newsEntries = feed.getItems();
 

@@ -191,13 +191,12 @@ public final class NewsView extends LinearLayout {
 	 */
 	public void loadFeed() {
 		try {
-			final FeedParser parser = new FeedParser();
 			detailShown = false;
 
 			final View v = inflater.inflate(
 					LayoutIds.news_list, null);
 
-			feed = parser.parseFeed(feedUrl);
+			feed = FeedParser.parseFeed(feedUrl);
 			items = feed.getItems();
 
 			Log.v("Nieuws View", items.size() + " ");
