@@ -1,5 +1,6 @@
 package nl.obbetix.custom.news;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -53,7 +54,7 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
     newsView.progressBar.setIndeterminate(true);
     newsView.hideProgress();
-    newsView.webView.setBackgroundColor( 0x00000000 );
+    newsView.webView.setBackgroundColor( Color.TRANSPARENT );
     newsView.flipper.showNext();
   }
 }

@@ -21,7 +21,7 @@ final class NewsWebViewClient extends WebViewClient {
 			return false;
 		} else if (url.startsWith("http:")
 				|| url.startsWith("https:")) {
-			final Intent intent = new Intent("android.intent.action.VIEW",
+			final Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
 			newsView.context.startActivity(intent);
 
@@ -30,9 +30,9 @@ final class NewsWebViewClient extends WebViewClient {
 			final String email = url.replace("mailto:", "").trim();
 
 			final Intent sendMail = new Intent(
-					android.content.Intent.ACTION_SEND);
+					Intent.ACTION_SEND);
 			sendMail.setType("plain/text");
-			sendMail.putExtra(android.content.Intent.EXTRA_EMAIL,
+			sendMail.putExtra(Intent.EXTRA_EMAIL,
 					new String[] { email });
 			newsView.context.startActivity(sendMail);
 
