@@ -221,7 +221,7 @@ public final class NewsView extends LinearLayout {
 
 			final ListView listView = (ListView) v
 					.findViewById(ResIds.news_list_view);
-			listView.setOnItemClickListener(new ItemClickListener(this));
+			listView.setOnItemClickListener(new NewsItemClickListener(this));
 			final NewsAdapter adapter = new NewsAdapter(context, listRows);
 			listView.setAdapter(adapter);
 

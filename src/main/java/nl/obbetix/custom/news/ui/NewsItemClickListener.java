@@ -10,11 +10,11 @@ import java.util.Date;
 import nl.obbetix.res.AnimationIds;
 import nl.obbetix.custom.news.feed.FeedItem;
 
-final class ItemClickListener implements AdapterView.OnItemClickListener {
+final class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
 		private final NewsView newsView;
 
-		ItemClickListener(final NewsView view) {
+		NewsItemClickListener(final NewsView view) {
 			newsView = view;
 		}
 
