@@ -14,8 +14,8 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
 		private final NewsView newsView;
 
-		NewsItemClickListener(final NewsView view) {
-			newsView = view;
+		NewsItemClickListener(final NewsView newsView) {
+			this.newsView = newsView;
 		}
 
 		public void onItemClick(final AdapterView<?> parent,

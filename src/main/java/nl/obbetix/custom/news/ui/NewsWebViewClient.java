@@ -11,8 +11,8 @@ final class NewsWebViewClient extends WebViewClient {
 
 	private final NewsView newsView;
 
-	NewsWebViewClient(final NewsView view) {
-		newsView = view;
+	NewsWebViewClient(final NewsView newsView) {
+		this.newsView = newsView;
 	}
 
 	@Override
