@@ -161,7 +161,7 @@ public final class NewsView extends LinearLayout {
     rowView.setTag("subView");
     flipper.addView(rowView);
     webView = (WebView) rowView.findViewById(ResIds.web_view);
-    ((LinearLayout) rowView.findViewById(ResIds.web_overlay)).setVisibility(View.GONE);
+    rowView.findViewById(ResIds.web_overlay).setVisibility(View.GONE);
     webView.setPictureListener(new WebPictureListener(this));
 
     webView.setWebViewClient(new NewsWebViewClient(this));
