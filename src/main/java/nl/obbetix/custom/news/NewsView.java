@@ -66,18 +66,18 @@ public final class NewsView extends LinearLayout {
     this.inflater = (LayoutInflater) this.context
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-    View rowView = inflater.inflate(LayoutIds.news_container, null);
-    progressBar = (ProgressBar) rowView.findViewById(ResIds.progress_bar);
-    loadingLayout = (RelativeLayout) rowView.findViewById(ResIds.loading_layout);
+    View containerView = inflater.inflate(LayoutIds.news_container, null);
+    progressBar = (ProgressBar) containerView.findViewById(ResIds.progress_bar);
+    loadingLayout = (RelativeLayout) containerView.findViewById(ResIds.loading_layout);
     loadingLayout.setOnTouchListener(new TouchBlocker(this));
     this.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     this.setGravity(Gravity.CENTER);
-    this.addView(rowView);
+    this.addView(containerView);
 
-    this.flipper = (ViewFlipper) rowView.findViewById(ResIds.flipper);
-    flipper.setInAnimation(AnimationUtils.loadAnimation(rowView.getContext(),
+    this.flipper = (ViewFlipper) containerView.findViewById(ResIds.flipper);
+    flipper.setInAnimation(AnimationUtils.loadAnimation(containerView.getContext(),
         android.R.anim.fade_in));
-    flipper.setOutAnimation(AnimationUtils.loadAnimation(rowView.getContext(),
+    flipper.setOutAnimation(AnimationUtils.loadAnimation(containerView.getContext(),
         android.R.anim.fade_out));
 
     try {
@@ -101,7 +101,7 @@ public final class NewsView extends LinearLayout {
       progressBar.setIndeterminate(false);
       hideProgress();
 
-      View rowView = inflater.inflate(LayoutIds.news_list, null);
+      View listPage = inflater.inflate(LayoutIds.news_list, null);
       this.feed = FeedParser.parseFeed(this.url);
       this.newsEntries = feed.getItems();
 
@@ -117,7 +117,7 @@ public final class NewsView extends LinearLayout {
         this.newsItems.add(newsItem);
       }
 
-      ListView newsAdapterView = (ListView) rowView.findViewById(ResIds.news_list_view);
+      ListView newsAdapterView = (ListView) listPage.findViewById(ResIds.news_list_view);
 
       newsAdapterView.setOnItemClickListener(new NewsItemClickListener(this));
 
@@ -125,7 +125,7 @@ public final class NewsView extends LinearLayout {
       newsAdapterView.setAdapter(newsAdapter);
 
       flipper.setTag("screen1");
-      flipper.addView(rowView);
+      flipper.addView(listPage);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -157,11 +157,11 @@ public final class NewsView extends LinearLayout {
   }
 
   public final void showWebView() {
-    View rowView = inflater.inflate(LayoutIds.web_view_page, null);
-    rowView.setTag("subView");
-    flipper.addView(rowView);
-    webView = (WebView) rowView.findViewById(ResIds.web_view);
-    rowView.findViewById(ResIds.web_overlay).setVisibility(View.GONE);
+    View webPage = inflater.inflate(LayoutIds.web_view_page, null);
+    webPage.setTag("subView");
+    flipper.addView(webPage);
+    webView = (WebView) webPage.findViewById(ResIds.web_view);
+    webPage.findViewById(ResIds.web_overlay).setVisibility(View.GONE);
     webView.setPictureListener(new WebPictureListener(this));
 
     webView.setWebViewClient(new NewsWebViewClient(this));
