@@ -138,13 +138,13 @@ public final class NewsView extends LinearLayout {
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View v = inflater.inflate(LayoutIds.news_flipper, null);
+		final View containerView = inflater.inflate(LayoutIds.news_flipper, null);
 		this.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.setGravity(Gravity.CENTER);
-		this.addView(v);
+		this.addView(containerView);
 
-		flipper = (ViewFlipper) v.findViewById(ResIds.flipper);
+		flipper = (ViewFlipper) containerView.findViewById(ResIds.flipper);
 
 		/* Header and footer html */
 		try {
@@ -193,7 +193,7 @@ public final class NewsView extends LinearLayout {
 		try {
 			detailShown = false;
 
-			final View v = inflater.inflate(
+			final View listPage = inflater.inflate(
 					LayoutIds.news_list, null);
 
 			feed = FeedParser.parseFeed(feedUrl);
@@ -219,14 +219,14 @@ public final class NewsView extends LinearLayout {
 				listRows.add(item);
 			}
 
-			final ListView listView = (ListView) v
+			final ListView listView = (ListView) listPage
 					.findViewById(ResIds.news_list_view);
 			listView.setOnItemClickListener(new NewsItemClickListener(this));
 			final NewsAdapter adapter = new NewsAdapter(context, listRows);
 			listView.setAdapter(adapter);
 
 			flipper.setTag("screen1");
-			flipper.addView(v);
+			flipper.addView(listPage);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
@@ -236,16 +236,16 @@ public final class NewsView extends LinearLayout {
 	 * Inflates the detail view
 	 */
 	public void inflateDetail() {
-		final View v = inflater.inflate(
+		final View detailPage = inflater.inflate(
 				LayoutIds.news_detail, null);
-		v.setTag("subView");
-		flipper.addView(v);
+		detailPage.setTag("subView");
+		flipper.addView(detailPage);
 
-		titleView = (TextView) v.findViewById(ResIds.detail_title);
-		contentLayout = (LinearLayout) v
+		titleView = (TextView) detailPage.findViewById(ResIds.detail_title);
+		contentLayout = (LinearLayout) detailPage
 				.findViewById(ResIds.detail_content);
-		webView = (WebView) v.findViewById(ResIds.detail_web_view);
-		loadingLayout = (RelativeLayout) v
+		webView = (WebView) detailPage.findViewById(ResIds.detail_web_view);
+		loadingLayout = (RelativeLayout) detailPage
 				.findViewById(ResIds.detail_loading);
 		webView.setId(webViewId);
 		detailInflated = true;
