@@ -20,9 +20,6 @@ public final class Feed {
 	 */
 	private ArrayList items;
 
-	/**
-	 * 	Constructor
-	 */
 	public Feed() {
 		items = new ArrayList();
 	}

@@ -23,7 +23,6 @@ public final class FeedHandler extends DefaultHandler {
 	public void endDocument() {
 	}
 
-	// Startelement Method
 	@Override
 	public void startElement(final String uri, final String name,
 			final String qName, final Attributes atts) {
@@ -61,7 +60,6 @@ public final class FeedHandler extends DefaultHandler {
 		}
 	}
 
-	// Characters Method
 	@Override
 	public void characters(final char ch[], final int start, final int length) {
 		// Put Characters in the Text
@@ -76,7 +74,6 @@ public final class FeedHandler extends DefaultHandler {
 		}
 	}
 
-	// End element Method
 	@Override
 	public void endElement(final String uri, final String name,
 			final String qName) {
