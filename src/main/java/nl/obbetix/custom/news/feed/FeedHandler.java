@@ -46,14 +46,6 @@ public final class FeedHandler extends DefaultHandler {
 
 		// if you are in an item or entry
 		if (inItem) {
-			if (name.equals("title")) {
-			}
-			if (name.equals("description")) {
-			}
-			if (name.equals("pubDate")) {
-			}
-			if (name.equals("link")) {
-			}
 			if (name.equals("id")) {
 				text = "";
 			}
