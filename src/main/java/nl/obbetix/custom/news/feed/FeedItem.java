@@ -76,8 +76,8 @@ public final class FeedItem {
 		this.link = pLink;
 	}
 
-	public void setAuthor(final String PAuthor) {
-		author = PAuthor;
+	public void setAuthor(final String pAuthor) {
+		author = pAuthor;
 	}
 
 	public void setId(final String pId) {
