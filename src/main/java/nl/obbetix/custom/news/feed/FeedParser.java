@@ -48,7 +48,7 @@ public final class FeedParser {
 
 		} catch (final Exception e) {
 			Log.e("ObbeTix",
-					"CardParsers parse " + e, e);
+					"FeedParser parse " + e, e);
 		}
 		return feed;
 	}
