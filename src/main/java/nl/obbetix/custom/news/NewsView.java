@@ -149,7 +149,6 @@ public final class NewsView extends LinearLayout {
           catch (ParseException pe) {
             pe.printStackTrace();
             Log.w("", String.format("could not convert date: %s", datetime));
-          	continue;
           }
       }
 
