@@ -1,5 +1,5 @@
 /*
- * STAND-IN for the deal and loyalty-card back end of the app (carddeal area): serves the current
+ * STAND-IN for the deal and loyalty-card back end of the app: serves the current
  * deal, encoded as the app's ResponseDecoder expects, issues and looks up cards, and redeems deals
  * on cards. It keeps the cards it issued and the deals each card redeemed while it runs.
  */

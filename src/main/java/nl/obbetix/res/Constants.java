@@ -2,19 +2,13 @@ package nl.obbetix.res;
 
 import nl.obbetix.bussloo.R;
 
-// Names of resources, shared by the areas: each area keeps its own block.
+// Names of drawable resources.
 public final class Constants {
-	// news
-
-	// social
-
-	// carddeal
 	public static final int fieldEnabled = R.drawable.field_enabled;
 	public static final int fieldDisabled = R.drawable.field_disabled;
 	public static final int codeLayoutBackground = R.drawable.code_layout_background;
 	public static final int cardImageSet = R.drawable.card_image_set;
 
-	// booking
 	public static final int ALERT_ICON = R.drawable.booking_alert_icon;
 	public static final int alertIcon = R.drawable.booking_alert_icon;
 	public static final int dialog_icon = R.drawable.booking_dialog_icon;

@@ -2,23 +2,18 @@ package nl.obbetix.res;
 
 import nl.obbetix.bussloo.R;
 
-// Names of resources, shared by the areas: each area keeps its own block.
+// Names of layout resources.
 public final class LayoutIds {
-	// news
 	public static final int news_flipper = R.layout.news_flipper;
 	public static final int news_list = R.layout.news_list;
 	public static final int news_detail = R.layout.news_detail;
 
-	// social
-
-	// carddeal
 	public static final int cardWidget = R.layout.deal_container;
 	public static final int cardForm = R.layout.card_form;
 	public static final int cardScreen = R.layout.card_screen;
 	public static final int voucherScreen = R.layout.deal_detail;
 	public static final int cardFull = R.layout.card_full;
 
-	// booking
 	public static final int all_categories = R.layout.booking_all_categories;
 	public static final int arrive_departure_day_time = R.layout.booking_arrive_departure_day_time;
 	public static final int arrive_departure_time = R.layout.booking_arrive_departure_time;

@@ -2,18 +2,14 @@ package nl.obbetix.res;
 
 import nl.obbetix.bussloo.R;
 
-// Names of resources, shared by the areas: each area keeps its own block.
+// Names of view id resources.
 public final class ResIds {
-	// news
 	public static final int news_list_view = R.id.news_list_view;
 	public static final int detail_content = R.id.detail_content;
 	public static final int detail_title = R.id.detail_title;
 	public static final int detail_web_view = R.id.detail_web_view;
 	public static final int detail_loading = R.id.detail_loading;
 
-	// social
-
-	// carddeal
 	public static final int progressBar = R.id.progress_bar;
 	public static final int touchOverlay = R.id.touch_overlay;
 	public static final int screenFlipper = R.id.screen_flipper;
@@ -44,7 +40,6 @@ public final class ResIds {
 	public static final int refreshButton = R.id.refresh_button;
 	public static final int dealCountdown = R.id.deal_countdown;
 
-	// booking
 	public static final int arrival_day = R.id.arrival_day;
 	public static final int back_button = R.id.back_button;
 	public static final int cancel_button = R.id.cancel_button;

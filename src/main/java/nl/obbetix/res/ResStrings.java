@@ -2,16 +2,12 @@ package nl.obbetix.res;
 
 import nl.obbetix.bussloo.R;
 
-// Names of resources, shared by the areas: each area keeps its own block.
+// Names of string resources.
 public final class ResStrings {
-	// news
-
-	// social
 	public static final int tweetSent = R.string.tweet_sent;
 	public static final int tweetFailed = R.string.tweet_failed;
 	public static final int tweetTemplate = R.string.tweet_template;
 
-	// carddeal
 	public static final int cardUrlPath = R.string.card_create_path;
 	public static final int voucherUrlPath = R.string.card_redeem_path;
 	public static final int validationTitle = R.string.form_error_title;
@@ -28,7 +24,6 @@ public final class ResStrings {
 	public static final int cardSaved = R.string.card_saved;
 	public static final int decodeKey = R.string.decode_key;
 
-	// booking
 	public static final int booking_incomplete = R.string.booking_booking_incomplete;
 	public static final int bookingErrorDetail = R.string.booking_bookingErrorDetail;
 	public static final int bookingErrorFormat = R.string.booking_bookingErrorFormat;
