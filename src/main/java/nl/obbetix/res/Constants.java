@@ -9,7 +9,6 @@ public final class Constants {
 	public static final int codeLayoutBackground = R.drawable.code_layout_background;
 	public static final int cardImageSet = R.drawable.card_image_set;
 
-	public static final int ALERT_ICON = R.drawable.booking_alert_icon;
 	public static final int alertIcon = R.drawable.booking_alert_icon;
 	public static final int dialog_icon = R.drawable.booking_dialog_icon;
 	public static final int list_divider = R.drawable.booking_list_divider;

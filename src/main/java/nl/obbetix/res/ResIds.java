@@ -10,18 +10,12 @@ public final class ResIds {
 	public static final int detail_web_view = R.id.detail_web_view;
 	public static final int detail_loading = R.id.detail_loading;
 
-	public static final int progressBar = R.id.progress_bar;
-	public static final int touchOverlay = R.id.touch_overlay;
 	public static final int screenFlipper = R.id.screen_flipper;
 	public static final int codeLayout = R.id.code_layout;
-	public static final int nameField = R.id.first_name;
-	public static final int surnameField = R.id.last_name;
 	public static final int cityField = R.id.city;
-	public static final int emailField = R.id.email;
 	public static final int codeField = R.id.card_number;
 	public static final int emptyMessage = R.id.empty_message;
 	public static final int cardImage = R.id.card_image;
-	public static final int saveButton = R.id.submit_button;
 	public static final int voucherTitle = R.id.deal_title;
 	public static final int voucherDetail = R.id.deal_price;
 	public static final int voucherSubtitle = R.id.deal_description;

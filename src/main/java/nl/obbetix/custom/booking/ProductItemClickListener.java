@@ -53,7 +53,7 @@ final class ProductItemClickListener implements AdapterView.OnItemClickListener 
 						owner.context.getResources().getString(ResStrings.NO),
 						new NoopDialogClickListener(this));
 
-				alertDialog.setIcon(Constants.ALERT_ICON);
+				alertDialog.setIcon(Constants.alertIcon);
 				alertDialog.setTitle(owner.context.getResources().getString(ResStrings.CANCEL_TITLE));
 				alertDialog.show();
 

@@ -119,8 +119,8 @@ public final class CardWidget extends LinearLayout
         View view = layoutInflater.inflate(LayoutIds.cardWidget, null);
 
         // Views
-        loadingBar = (ProgressBar) view.findViewById(ResIds.progressBar);
-        touchOverlay = (RelativeLayout) view.findViewById(ResIds.touchOverlay);
+        loadingBar = (ProgressBar) view.findViewById(ResIds.progress_bar);
+        touchOverlay = (RelativeLayout) view.findViewById(ResIds.touch_overlay);
         touchOverlay.setOnTouchListener(new OverlayTouchListener(this));
 
         setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
@@ -146,16 +146,16 @@ public final class CardWidget extends LinearLayout
             // field of the same name, hence this.codeField below.
             RelativeLayout codeField = (RelativeLayout) view.findViewById(ResIds.codeLayout);
 
-            nameField = (TextView) view.findViewById(ResIds.nameField);
-            surnameField = (TextView) view.findViewById(ResIds.surnameField);
+            nameField = (TextView) view.findViewById(ResIds.first_name);
+            surnameField = (TextView) view.findViewById(ResIds.last_name);
             cityField = (TextView) view.findViewById(ResIds.cityField);
-            emailField = (TextView) view.findViewById(ResIds.emailField);
+            emailField = (TextView) view.findViewById(ResIds.email);
             this.codeField = (TextView) view.findViewById(ResIds.codeField);
 
             emptyMessageView = (TextView) view.findViewById(ResIds.emptyMessage);
             cardImage = (ImageView) view.findViewById(ResIds.cardImage);
 
-            Button saveButton = (Button) view.findViewById(ResIds.saveButton);
+            Button saveButton = (Button) view.findViewById(ResIds.submitButton);
             saveButton.setOnClickListener(new SaveCardListener(this));
             // The two watchers lock each other out. Text in any personal field disables the code
             // field, and text in the code field disables the personal fields.
