@@ -44,7 +44,7 @@ public final class CardUnit extends Unit implements KeyEventListener {
 
 		LinearLayout linearLayout = new LinearLayout(this.app);
 		linearLayout.setId(this.viewId);
-		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		linearLayout.setPadding(0, 0, 0, 0);
 
 		String baseUrl = this.app.getString(R.string.base_url);

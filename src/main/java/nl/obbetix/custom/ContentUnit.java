@@ -46,7 +46,7 @@ public final class ContentUnit extends Unit implements KeyEventListener {
 	protected final View createView() {
 		LinearLayout linearLayout = new LinearLayout(this.app);
 		linearLayout.setId(this.viewId);
-		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		linearLayout.setPadding(0, 0, 0, 0);
 		this.contentTitle = this.contentData.getContent();
 		if (infoManagement) {

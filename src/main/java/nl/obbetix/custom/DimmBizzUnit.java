@@ -36,7 +36,7 @@ public final class DimmBizzUnit extends Unit implements KeyEventListener {
 	protected final View createView() {
 		LinearLayout linearLayout = new LinearLayout(this.app);
 		linearLayout.setId(this.viewId);
-		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		linearLayout.setPadding(0, 0, 0, 0);
 		// The view is only created here; attachViews adds it after hiding the loading indicator.
 		this.dimmView = new ReservationView(this.app, this.app.getResources()

@@ -37,7 +37,7 @@ public final class HomeUnit extends Unit {
 
 		LinearLayout linearLayout = new LinearLayout(app);
 		linearLayout.setId(viewId);
-		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		linearLayout.setPadding(0, 0, 0, 0);
 
 		// Replaces the default true with the handler's flag, which is false when no flag value was

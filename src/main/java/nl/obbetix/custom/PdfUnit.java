@@ -1,6 +1,7 @@
 package nl.obbetix.custom;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -49,30 +50,26 @@ public final class PdfUnit extends Unit implements KeyEventListener {
 		int width = this.app.getWindowManager().getDefaultDisplay().getWidth();
 		GridView gridView = new GridView(this.app);
 		gridView.setNumColumns(3);
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-		gridView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		gridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		gridView.setColumnWidth(width / 3);
 		gridView.setHorizontalSpacing(4);
 		gridView.setVerticalSpacing(4);
 		gridView.setPadding(0, 5, 0, 5);
-		// Color 0 is fully transparent.
-		gridView.setBackgroundColor(0);
+		gridView.setBackgroundColor(Color.TRANSPARENT);
 		gridView.setId(this.viewId);
-		// 2 is GridView.STRETCH_COLUMN_WIDTH, so columns widen to fill leftover space.
-		gridView.setStretchMode(2);
+		gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 		return gridView;
 	}
 
 	@Override
 	protected final void attachViews() {
 		new PdfHandler(this);
-		ProgressDialog dialog = this.progressDialog;
 		String appName = this.app.getString(R.string.app_name);
 		String baseUrl = this.app.getString(R.string.base_url);
 		String pdfUrl = baseUrl + this.app.getString(R.string.application_url)
 				+ this.app.getString(R.string.application_url_name);
 		PdfGridAdapter gridAdapter = new PdfGridAdapter(this.app,
-				this.pages, dialog, appName, pdfUrl);
+				this.pages, this.progressDialog, appName, pdfUrl);
 		GridView gridView = (GridView) this.app.findViewById(this.viewId);
 		gridView.setAdapter(gridAdapter);
 		// The loading indicator is hidden only after the adapter is set.

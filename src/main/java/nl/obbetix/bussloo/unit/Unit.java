@@ -78,7 +78,7 @@ public abstract class Unit {
 		}
 		ViewGroup.LayoutParams given = v.getLayoutParams();
 		FrameLayout.LayoutParams params = given == null
-				? new FrameLayout.LayoutParams(-1, -1)
+				? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 				: new FrameLayout.LayoutParams(given.width, given.height);
 		params.setMargins(margins[0], margins[1], margins[2], margins[3]);
 		v.setLayoutParams(params);
