@@ -22,7 +22,6 @@ public final class ContactsUnitParser extends ContentXmlHandler {
 	private boolean inContact = false;
 	private String text = "";
 
-	// Constructor
 	public ContactsUnitParser (int id, int menu_id, String name) {
 		super(id,menu_id,name,"contacts");
 

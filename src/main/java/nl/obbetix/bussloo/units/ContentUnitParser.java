@@ -13,7 +13,6 @@ public final class ContentUnitParser extends ContentXmlHandler {
 	private boolean inBgcolor = false;
 	private boolean inContent = false;
 
-	// Constructor
 	public ContentUnitParser (int id, int menu_id, String name) {
 		super(id, menu_id, name, "content");
 	}

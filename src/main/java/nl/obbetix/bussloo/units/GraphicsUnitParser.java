@@ -15,7 +15,6 @@ public final class GraphicsUnitParser extends ContentXmlHandler {
 	private boolean inImage = false;
 	private String text = "";
 
-	// Constructor
 	public GraphicsUnitParser (int id, int menu_id, String name) {
 		super(id,menu_id,name,"graphics");
 

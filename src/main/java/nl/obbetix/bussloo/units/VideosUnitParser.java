@@ -14,7 +14,6 @@ public final class VideosUnitParser extends ContentXmlHandler {
 	private boolean inVideo = false;
 	private String text = "";
 
-	// Constructor
 	public VideosUnitParser (int id, int menu_id, String name) {
 		super(id, menu_id, name, "video");
 
