@@ -157,7 +157,7 @@ public class ObbeTix extends Activity {
 		}
 	}
 
-	public CameraControl getCardData() {
+	public CameraControl getCameraControl() {
 		return cameraControl;
 	}
 

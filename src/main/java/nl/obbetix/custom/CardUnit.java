@@ -52,7 +52,7 @@ public final class CardUnit extends Unit implements KeyEventListener {
 				.getString(R.string.application_url_name);
 		String application = this.app.getString(R.string.app_full_name);
 		this.cardView = new CardWidget(this.app, this.unitId, baseUrl,
-				applicationUrl, this.pageUrl, application, this.app.getCardData());
+				applicationUrl, this.pageUrl, application, this.app.getCameraControl());
 		// The app keeps a reference to this widget in addition to this unit.
 		this.app.registerCardWidget(this.cardView);
 
