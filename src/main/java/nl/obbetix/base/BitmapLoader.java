@@ -35,10 +35,6 @@ public final class BitmapLoader {
 		}
 	}
 
-	public static Bitmap loadFromUrl(String url) {
-		return load(url);
-	}
-
 	// The whole stream as text.
 	public static String readText(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -48,10 +44,6 @@ public final class BitmapLoader {
 			out.write(buffer, 0, read);
 		}
 		return out.toString("UTF-8");
-	}
-
-	public static String convertStreamToString(InputStream in) throws IOException {
-		return readText(in);
 	}
 
 	// Writes the bitmap as a PNG and returns its path; null when that fails.
@@ -74,9 +66,5 @@ public final class BitmapLoader {
 	public static String saveDrawable(Context context, String name, int drawableResId) {
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawableResId);
 		return saveToFile(bitmap, new File(context.getCacheDir(), name + ".png"));
-	}
-
-	public static String getFilePath(Context context, String name, int drawableResId) {
-		return saveDrawable(context, name, drawableResId);
 	}
 }

@@ -24,7 +24,7 @@ public final class ImageLoadTask extends AsyncTask {
         // The varargs array itself is cast, so callers must pass a String[] whose first entry is
         // the URL.
         String url = ((String[])params)[0];
-        bitmap =  BitmapLoader.loadFromUrl(url);
+        bitmap =  BitmapLoader.load(url);
         return bitmap;
     }
 
