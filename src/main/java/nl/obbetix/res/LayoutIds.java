@@ -7,6 +7,10 @@ public final class LayoutIds {
 	public static final int news_flipper = R.layout.news_flipper;
 	public static final int news_list = R.layout.news_list;
 	public static final int news_detail = R.layout.news_detail;
+	public static final int news_container = R.layout.news_container;
+	public static final int news_row = R.layout.news_row;
+	public static final int news_row_tablet = R.layout.news_row_tablet;
+	public static final int web_view_page = R.layout.web_view_page;
 
 	public static final int cardWidget = R.layout.deal_container;
 	public static final int cardForm = R.layout.card_form;

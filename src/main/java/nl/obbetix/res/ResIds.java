@@ -9,6 +9,10 @@ public final class ResIds {
 	public static final int detail_title = R.id.detail_title;
 	public static final int detail_web_view = R.id.detail_web_view;
 	public static final int detail_loading = R.id.detail_loading;
+	public static final int loading_layout = R.id.loading_layout;
+	public static final int news_title = R.id.news_title;
+	public static final int news_description = R.id.news_description;
+	public static final int web_overlay = R.id.web_overlay;
 
 	public static final int screenFlipper = R.id.screen_flipper;
 	public static final int codeLayout = R.id.code_layout;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import nl.obbetix.resources.BoolIds;
-import nl.obbetix.resources.LayoutIds;
-import nl.obbetix.resources.ResIds;
+import nl.obbetix.res.BoolIds;
+import nl.obbetix.res.LayoutIds;
+import nl.obbetix.res.ResIds;
 
 public final class NewsAdapter extends BaseAdapter {
     private ArrayList items;

@@ -24,8 +24,8 @@ import nl.obbetix.base.BitmapLoader;
 import nl.obbetix.custom.news.feed.Feed;
 import nl.obbetix.custom.news.feed.FeedItem;
 import nl.obbetix.custom.news.feed.FeedParser;
-import nl.obbetix.resources.LayoutIds;
-import nl.obbetix.resources.ResIds;
+import nl.obbetix.res.LayoutIds;
+import nl.obbetix.res.ResIds;
 
 public final class NewsView extends LinearLayout {
 

@@ -1,4 +1,4 @@
-package nl.obbetix.resources;
+package nl.obbetix.res;
 
 import nl.obbetix.bussloo.R;
 
