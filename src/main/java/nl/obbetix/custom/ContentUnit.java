@@ -17,7 +17,7 @@ import nl.obbetix.custom.news.NewsView;
  * flag.
  */
 public final class ContentUnit extends Unit implements KeyEventListener {
-	private String contentTitle;
+	private String feedUrl;
 	private ContentUnitParser contentData;
 	private boolean infoManagement;
 	private nl.obbetix.custom.news.NewsView infoView;
@@ -48,12 +48,12 @@ public final class ContentUnit extends Unit implements KeyEventListener {
 		linearLayout.setId(this.viewId);
 		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		linearLayout.setPadding(0, 0, 0, 0);
-		this.contentTitle = this.contentData.getContent();
+		this.feedUrl = this.contentData.getContent();
 		if (infoManagement) {
-			this.infoView = new NewsView(this.app, this.id, this.contentTitle);
+			this.infoView = new NewsView(this.app, this.id, this.feedUrl);
 		} else {
 			this.contentView = new nl.obbetix.custom.news.ui.NewsView(this.app,
-					this.id, contentTitle);
+					this.id, feedUrl);
 		}
 		return linearLayout;
 	}

@@ -17,8 +17,8 @@ public final class DimmBizzUnit extends Unit implements KeyEventListener {
 	private UnitXmlParser dimmData;
 
 	/**
-	 * The "DimmBizzUnitParser" name selects the handler that getHandler returns, cast to
-	 * UnitXmlParser.
+	 * The handler that getHandler returns for this unit's id is cast to UnitXmlParser; the
+	 * "DimmBizzUnitParser" name only labels the unit's kind.
 	 */
 	public DimmBizzUnit(ObbeTix app, int id) {
 		super(app, id, "DimmBizzUnitParser");

@@ -15,8 +15,8 @@ import nl.obbetix.custom.deal.HomeXmlHandler;
  */
 public final class HomeUnit extends Unit {
 	private DealCardView homeView;
-	private String homeTitle;
-	private Boolean enabled = true;
+	private String imagePath;
+	private Boolean activeDeal = true;
 	private String homeUrl;
 	private Integer unitIndex;
 	private HomeXmlHandler homeInfo;
@@ -25,8 +25,8 @@ public final class HomeUnit extends Unit {
 		super(app, id, "home");
 		homeUrl = file;
 		unitIndex = Integer.valueOf(id);
-		// The cast throws ClassCastException unless the base class created a HomeXmlHandler for
-		// the "home" name.
+		// The cast throws ClassCastException unless the handler with this unit's id is a
+		// HomeXmlHandler.
 		homeInfo = ((HomeXmlHandler) getHandler());
 		setMargins(0, 0, 0, 0);
 	}
@@ -42,8 +42,8 @@ public final class HomeUnit extends Unit {
 
 		// Replaces the default true with the handler's flag, which is false when no flag value was
 		// given.
-		this.enabled = this.homeInfo.getImageFlag();
-		this.homeTitle = this.homeInfo.getText();
+		this.activeDeal = this.homeInfo.getImageFlag();
+		this.imagePath = this.homeInfo.getText();
 
 		String baseUrl = this.app.getString(R.string.base_url);
 		String applicationUrl = this.app
@@ -52,8 +52,8 @@ public final class HomeUnit extends Unit {
 		String application = this.app.getString(R.string.app_full_name);
 		String appPackage = this.app.getString(R.string.app_package);
 		this.homeView = new DealCardView(this.app, this.unitIndex,
-				this.homeUrl, this.homeTitle, baseUrl, applicationUrl,
-				application, appPackage, this.enabled);
+				this.homeUrl, this.imagePath, baseUrl, applicationUrl,
+				application, appPackage, this.activeDeal);
 
 		// The DealCardView is not a child yet; attachViews adds it to this container by viewId.
 		return linearLayout;
