@@ -18,12 +18,12 @@ import nl.obbetix.custom.card.CardWidget;
 public final class CardUnit extends Unit implements KeyEventListener {
 	private CardWidget cardView;
 	private Integer unitId;
-	private String pageUrl;
+	private String filesUrl;
 
 	public CardUnit(ObbeTix app, int id, String file) {
 		super(app, id, "card");
 		this.unitId = Integer.valueOf(id);
-		this.pageUrl = file;
+		this.filesUrl = file;
 		setMargins(0, 0, 0, 0);
 	}
 
@@ -52,7 +52,7 @@ public final class CardUnit extends Unit implements KeyEventListener {
 				.getString(R.string.application_url_name);
 		String application = this.app.getString(R.string.app_full_name);
 		this.cardView = new CardWidget(this.app, this.unitId, baseUrl,
-				applicationUrl, this.pageUrl, application, this.app.getCameraControl());
+				applicationUrl, this.filesUrl, application, this.app.getCameraControl());
 		// The app keeps a reference to this widget in addition to this unit.
 		this.app.registerCardWidget(this.cardView);
 

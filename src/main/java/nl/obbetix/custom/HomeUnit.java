@@ -17,13 +17,13 @@ public final class HomeUnit extends Unit {
 	private DealCardView homeView;
 	private String imagePath;
 	private Boolean activeDeal = true;
-	private String homeUrl;
+	private String filesUrl;
 	private Integer unitIndex;
 	private HomeXmlHandler homeInfo;
 
 	public HomeUnit(ObbeTix app, int id, String file) {
 		super(app, id, "home");
-		homeUrl = file;
+		filesUrl = file;
 		unitIndex = Integer.valueOf(id);
 		// The cast throws ClassCastException unless the handler with this unit's id is a
 		// HomeXmlHandler.
@@ -52,7 +52,7 @@ public final class HomeUnit extends Unit {
 		String application = this.app.getString(R.string.app_full_name);
 		String appPackage = this.app.getString(R.string.app_package);
 		this.homeView = new DealCardView(this.app, this.unitIndex,
-				this.homeUrl, this.imagePath, baseUrl, applicationUrl,
+				this.filesUrl, this.imagePath, baseUrl, applicationUrl,
 				application, appPackage, this.activeDeal);
 
 		// The DealCardView is not a child yet; attachViews adds it to this container by viewId.
