@@ -93,8 +93,8 @@ public class ObbeTix extends Activity {
 		handlers = loaded;
 		String files = getString(R.string.base_url) + getString(R.string.application_url)
 				+ getString(R.string.application_url_name) + "/";
-		ViewGroup container = (ViewGroup) findViewById(R.id.unit_container);
-		LinearLayout menu = (LinearLayout) findViewById(R.id.unit_menu);
+		ViewGroup container = findViewById(R.id.unit_container);
+		LinearLayout menu = findViewById(R.id.unit_menu);
 		for (int i = 0; i < handlers.size(); i++) {
 			ContentXmlHandler handler = (ContentXmlHandler) handlers.get(i);
 			Unit unit = createUnit(handler, files);

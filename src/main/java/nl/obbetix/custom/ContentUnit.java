@@ -66,7 +66,7 @@ public final class ContentUnit extends Unit implements KeyEventListener {
 	@Override
 	protected final void attachViews() {
 		hideLoading();
-		LinearLayout linearLayout = (LinearLayout) this.app.findViewById(this.viewId);
+		LinearLayout linearLayout = this.app.findViewById(this.viewId);
 
 		// Content loading starts only after the view is inside the container.
 		if (infoManagement) {

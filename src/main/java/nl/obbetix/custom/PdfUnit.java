@@ -70,7 +70,7 @@ public final class PdfUnit extends Unit implements KeyEventListener {
 				+ this.app.getString(R.string.application_url_name);
 		PdfGridAdapter gridAdapter = new PdfGridAdapter(this.app,
 				this.pages, this.progressDialog, appName, pdfUrl);
-		GridView gridView = (GridView) this.app.findViewById(this.viewId);
+		GridView gridView = this.app.findViewById(this.viewId);
 		gridView.setAdapter(gridAdapter);
 		// The loading indicator is hidden only after the adapter is set.
 		hideLoading();

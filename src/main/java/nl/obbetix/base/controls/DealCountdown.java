@@ -19,7 +19,7 @@ public final class DealCountdown {
 	private CountdownListener listener;
 
 	public DealCountdown(View root, Calendar end) {
-		countdownView = (TextView) root.findViewById(ResIds.dealCountdown);
+		countdownView = root.findViewById(ResIds.dealCountdown);
 		timer = new CountDownTimer(end.getTimeInMillis() - System.currentTimeMillis(), 1000) {
 			@Override
 			public void onTick(long left) {

@@ -26,7 +26,7 @@ public class ImageShowActivity extends Activity {
 		List images = (List) getIntent().getBundleExtra("bundleimages").getSerializable("imagesurllist");
 		List entry = (List) images.get(getIntent().getIntExtra("galleryindex", 0));
 		((TextView) findViewById(R.id.show_counter)).setText((String) entry.get(0));
-		final ImageView imageView = (ImageView) findViewById(R.id.show_image);
+		final ImageView imageView = findViewById(R.id.show_image);
 		String image = (String) entry.get(2);
 		if (getIntent().getBooleanExtra("storedImage", false)) {
 			imageView.setImageBitmap(BitmapFactory.decodeFile(image));

@@ -18,7 +18,7 @@ public class VideoViewerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Log.d("debugvideo", "new video viewer");
 		setContentView(R.layout.base_video_layout);
-		VideoView videoView = (VideoView) findViewById(R.id.videoview);
+		VideoView videoView = findViewById(R.id.videoview);
 		mediaController = new MediaController(this);
 		// Stops the screen dimming or locking while the video plays.
 		videoView.setKeepScreenOn(true);
