@@ -958,7 +958,7 @@ public final class ReservationView extends LinearLayout
 		view.setTag("ArriveDepartureTime");
 		
 		TextView cancelButton = (TextView) view.findViewById(ResIds.back_button);
-		cancelButton.setOnClickListener(new ArriveDepartureClickListener2(this));
+		cancelButton.setOnClickListener(new ArriveDepartureTimeClickListener(this));
 		
 		TextView heading = (TextView) view.findViewById(ResIds.heading);
 		heading.setText(choice.getTitle());

@@ -2,12 +2,12 @@ package nl.obbetix.custom.booking;
 
 import android.view.View;
 
-final class ArriveDepartureClickListener2 implements View.OnClickListener {
+final class ArriveDepartureTimeClickListener implements View.OnClickListener {
 
     final ReservationView owner;
 
-    ArriveDepartureClickListener2(final ReservationView value) {
-        owner = value;
+    ArriveDepartureTimeClickListener(final ReservationView owner) {
+        this.owner = owner;
     }
 
     /**
