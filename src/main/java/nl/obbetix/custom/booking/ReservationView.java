@@ -1230,8 +1230,8 @@ public final class ReservationView extends LinearLayout
 			this.gender = "2";
 		}
 
-		male.setOnClickListener(new FlagOneClickListener(this));
-		female.setOnClickListener(new FlagTwoClickListener(this));
+		male.setOnClickListener(new MaleClickListener(this));
+		female.setOnClickListener(new FemaleClickListener(this));
 
 		TextView cancelButton = (TextView) view.findViewById(ResIds.back_button);
 		cancelButton.setOnClickListener(new UserDetailsClickListener(this));

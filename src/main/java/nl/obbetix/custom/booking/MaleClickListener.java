@@ -2,10 +2,10 @@ package nl.obbetix.custom.booking;
 
 import android.view.View;
 
-final class FlagOneClickListener implements View.OnClickListener {
+final class MaleClickListener implements View.OnClickListener {
 	final ReservationView owner;
 	
-	FlagOneClickListener(ReservationView owner) {
+	MaleClickListener(ReservationView owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package nl.obbetix.custom.booking;
 
 import android.view.View;
 
-final class FlagTwoClickListener implements View.OnClickListener {
+final class FemaleClickListener implements View.OnClickListener {
 	final ReservationView owner;
 	
-	FlagTwoClickListener(ReservationView owner) {
+	FemaleClickListener(ReservationView owner) {
 		this.owner = owner;
 	}
 
