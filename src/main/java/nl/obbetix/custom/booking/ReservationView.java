@@ -985,7 +985,7 @@ public final class ReservationView extends LinearLayout
 
 		spinnerStart.setSelection(current);
 		spinnerStart.setOnItemSelectedListener(new SpinnerSelectionEnabler(this, spinnerStart, spinnerEnd, okButton));
-		spinnerEnd.setOnItemSelectedListener(new SpinnerSelectionEnablerAlt(this, spinnerStart, spinnerEnd, okButton));
+		spinnerEnd.setOnItemSelectedListener(new SpinnerSelectionEnabler(this, spinnerStart, spinnerEnd, okButton));
 		
 		okButton.setEnabled(false);
 		okButton.setOnClickListener(new SaveSelectionClickListener(this, spinnerStart, spinnerEnd, choice));

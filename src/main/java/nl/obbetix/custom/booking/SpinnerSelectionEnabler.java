@@ -16,9 +16,9 @@ final class SpinnerSelectionEnabler implements AdapterView.OnItemSelectedListene
     private final Spinner secondSpinner;
     private final TextView resultView;
 
-    SpinnerSelectionEnabler(final ReservationView value, final Spinner spinner1,
+    SpinnerSelectionEnabler(final ReservationView owner, final Spinner spinner1,
             final Spinner spinner2, final TextView textView) {
-        owner = value;
+        this.owner = owner;
         firstSpinner = spinner1;
         secondSpinner = spinner2;
         resultView = textView;
@@ -42,7 +42,6 @@ final class SpinnerSelectionEnabler implements AdapterView.OnItemSelectedListene
      * When nothing is selected, the enabled state stays as it was.
      */
     public final void onNothingSelected(final AdapterView<?> adapterView) {
-        return;
     }
 
 }
