@@ -8,9 +8,9 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
     final ReservationView owner;
     private final AlertDialog dialog;
 
-    DismissDialogListener(final ReservationView value, final AlertDialog service) {
-        owner = value;
-        dialog = service;
+    DismissDialogListener(final ReservationView owner, final AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     /**

@@ -1044,7 +1044,7 @@ public final class ReservationView extends LinearLayout
 		prompt.setCancelable(false);
 		prompt.setOnKeyListener(new DayTimeBlockKeyListener(this));
 
-		prompt.setButton("Voortgaan", new DayTimeDismissDialogListener(this, prompt));
+		prompt.setButton("Voortgaan", new DismissDialogListener(this, prompt));
 
 		prompt.setIcon(Constants.dialog_icon);
 		prompt.show();
