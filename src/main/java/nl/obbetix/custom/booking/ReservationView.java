@@ -697,11 +697,11 @@ public final class ReservationView extends LinearLayout
 				heading.setText(address.getLabel());
 
 				EditText firstName = (EditText) lastItem.findViewById(ResIds.first_name);
-				firstName.addTextChangedListener(new InputTextWatcher(this, address));
+				firstName.addTextChangedListener(new FirstNameWatcher(this, address));
 				this.textFields.add(firstName);
 
 				EditText lastName = (EditText) lastItem.findViewById(ResIds.last_name);
-				lastName.addTextChangedListener(new SearchTextWatcher(this, address));
+				lastName.addTextChangedListener(new LastNameWatcher(this, address));
 				this.textFields.add(lastName);
 
 				holder.addView(lastItem);

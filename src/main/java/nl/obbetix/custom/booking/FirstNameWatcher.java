@@ -6,16 +6,16 @@ import android.text.TextWatcher;
 import nl.obbetix.custom.checkout.model.Address;
 
 /**
- * Copies every edit into the address's city and then rechecks the continue button.
+ * Copies every edit into the guest's first name and then rechecks the continue button.
  */
-final class InputTextWatcher implements TextWatcher {
+final class FirstNameWatcher implements TextWatcher {
 
     final ReservationView owner;
-    private final Address listener;
+    private final Address guest;
 
-    InputTextWatcher(final ReservationView value, final Address address) {
-        owner = value;
-        listener = address;
+    FirstNameWatcher(final ReservationView owner, final Address address) {
+        this.owner = owner;
+        guest = address;
     }
 
     public final void afterTextChanged(final Editable editable) {
@@ -27,11 +27,11 @@ final class InputTextWatcher implements TextWatcher {
     }
 
     /**
-     * This runs before afterTextChanged, so the city is already current when the button is
+     * This runs before afterTextChanged, so the first name is already current when the button is
      * rechecked.
      */
     public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-        listener.setFirstName(s.toString());
+        guest.setFirstName(s.toString());
     }
 
 }

@@ -6,16 +6,16 @@ import android.text.TextWatcher;
 import nl.obbetix.custom.checkout.model.Address;
 
 /**
- * Copies the typed text into the address zip and re-checks whether Continue is allowed.
+ * Copies the typed text into the guest's last name and re-checks whether Continue is allowed.
  */
-final class SearchTextWatcher implements TextWatcher {
+final class LastNameWatcher implements TextWatcher {
     final ReservationView owner;
-    private final Address filter;
+    private final Address guest;
 
-    SearchTextWatcher(ReservationView reservationview, Address ookaddr) {
+    LastNameWatcher(ReservationView reservationview, Address address) {
         super();
         owner = reservationview;
-        filter = ookaddr;
+        guest = address;
     }
 
     @Override
@@ -31,12 +31,12 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     /**
-     * This runs before afterTextChanged, so updateContinueButton already sees the new zip.
+     * This runs before afterTextChanged, so updateContinueButton already sees the new last name.
      */
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j,
                                     int k) {
-        filter.setLastName(charsequence.toString());
+        guest.setLastName(charsequence.toString());
 
     }
 }
