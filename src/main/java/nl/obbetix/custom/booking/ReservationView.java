@@ -242,9 +242,9 @@ public final class ReservationView extends LinearLayout
 		/* "00000" means no reservation code has been issued yet */
 		if(this.reservation.getReservationCode().equals("00000"))
 		{
-			SocketRequestTask categoryRequest = new SocketRequestTask(handler, this.reservation.getHost(), this.reservation.getPort(),
+			SocketRequestTask codeRequest = new SocketRequestTask(handler, this.reservation.getHost(), this.reservation.getPort(),
 					OrderRepository.buildCodeRequest(Integer.toString(this.reservation.getGuests().size()), "09:00", "11:00", this.reservation.getSelectedDate(), this.reservation.getSelectedDate()));
-			categoryRequest.execute();
+			codeRequest.execute();
 		}
 		else
 		{
@@ -385,12 +385,12 @@ public final class ReservationView extends LinearLayout
 			listView.setDivider(this.context.getResources().getDrawable(Constants.list_divider));
 			listView.setCacheColorHint(0);
 			
-			ArrayList categories = category.getProducts();
+			ArrayList products = category.getProducts();
 			
-			if(categories != null && categories.size() > 0)
+			if(products != null && products.size() > 0)
 			{
-				listView.setAdapter(new DecimalPriceAdapter(this.context, categories));
-				listView.setOnItemClickListener(new ItemPickClickListener(this, categories));
+				listView.setAdapter(new DecimalPriceAdapter(this.context, products));
+				listView.setOnItemClickListener(new ItemPickClickListener(this, products));
 			}
 			else
 			{
@@ -424,11 +424,11 @@ public final class ReservationView extends LinearLayout
 		String pattern = "\\[[^\\[]*?\\]";
 		String description = choice.getNote();
 		String mime = "text/html";
-		String ecoding = "utf-8";
+		String encoding = "utf-8";
 		String history = null;
 		String data = this.context.getResources().getString(ResStrings.no_description);
 		
-		WebView imageView = (WebView) view.findViewById(ResIds.web_view);
+		WebView webView = (WebView) view.findViewById(ResIds.web_view);
 
 		if (description != null)
 		{
@@ -440,7 +440,7 @@ public final class ReservationView extends LinearLayout
 		}
 
 		// A null base URL and a null history URL are passed for the page.
-		imageView.loadDataWithBaseURL(history, data, mime, ecoding, history);
+		webView.loadDataWithBaseURL(history, data, mime, encoding, history);
 
 		TextView price = (TextView) view.findViewById(ResIds.price_whole);
 		String priceString = choice.getBrand();      
@@ -547,18 +547,18 @@ public final class ReservationView extends LinearLayout
 		
 		LinearLayout opts = (LinearLayout) view.findViewById(ResIds.options_layout);
 
-		TextView total = (TextView) view.findViewById(ResIds.date_text);
+		TextView dateText = (TextView) view.findViewById(ResIds.date_text);
 		
 		if(this.reservation.getTimeMode() == 1 && confirm)
 		{
-			total.setText(this.reservation.getStartDay() + " tot " + this.reservation.getEndDay());
+			dateText.setText(this.reservation.getStartDay() + " tot " + this.reservation.getEndDay());
 		}
 		else
 		{
-			total.setText(this.reservation.getDayLabel());
+			dateText.setText(this.reservation.getDayLabel());
 		}
 
-		TextView personTime = (TextView) view.findViewById(ResIds.guest_name);
+		TextView guestName = (TextView) view.findViewById(ResIds.guest_name);
 		int persons = this.reservation.getSelectedGuests().size();
 		
 		Log.d("ID", "numberof:" + persons);
@@ -566,7 +566,7 @@ public final class ReservationView extends LinearLayout
 		// Guest numbers are 1-based indexes into getGuests(), so the selection must hold at least
 		// one entry. The header names the last selected guest, and addTimeRows lists the others.
 		int last = (Integer) this.reservation.getSelectedGuests().get(persons - 1);
-		personTime.setText(((Address) this.reservation.getGuests().get(last - 1)).getFirstName());
+		guestName.setText(((Address) this.reservation.getGuests().get(last - 1)).getFirstName());
 		
 		Log.d("ID", "lastguestof:" + last);
 
@@ -619,8 +619,8 @@ public final class ReservationView extends LinearLayout
 		TextView confirmButton = (TextView) view.findViewById(ResIds.next_button);
 		confirmButton.setOnClickListener(new AddCategoryClickListener(this, opts, confirm));
 		
-		TextView summaryButton = (TextView) view.findViewById(ResIds.back_button);
-		summaryButton.setOnClickListener(new ConfirmPriceClickListener(this, price));
+		TextView backButton = (TextView) view.findViewById(ResIds.back_button);
+		backButton.setOnClickListener(new ConfirmPriceClickListener(this, price));
 
 		this.flipper.addView(view);
 	}
@@ -737,12 +737,12 @@ public final class ReservationView extends LinearLayout
 			View departureTime = vi.inflate(LayoutIds.detail_row, null);
 
 			TextView departureKind = (TextView) departureTime.findViewById(ResIds.row_label);
-			TextView departurTime = (TextView) departureTime.findViewById(ResIds.row_value);
+			TextView departureValue = (TextView) departureTime.findViewById(ResIds.row_value);
 
 			String endTime = this.reservation.getDepartureTime();
 
 			departureKind.setText("Vertrektijd");
-			departurTime.setText(endTime);
+			departureValue.setText(endTime);
 
 			holder.addView(departureTime);
 		}
@@ -752,12 +752,12 @@ public final class ReservationView extends LinearLayout
 			View preferredTime = vi.inflate(LayoutIds.detail_row, null);
 
 			TextView kind = (TextView) preferredTime.findViewById(ResIds.row_label);
-			TextView departurTime = (TextView) preferredTime.findViewById(ResIds.row_value);
+			TextView value = (TextView) preferredTime.findViewById(ResIds.row_value);
 
 			String time = this.reservation.getPreferredTime();
 
 			kind.setText("Tijd");
-			departurTime.setText(time);
+			value.setText(time);
 
 			holder.addView(preferredTime);
 		}
@@ -1302,7 +1302,7 @@ public final class ReservationView extends LinearLayout
 	public final void refreshConfirmButton()
 	{
 		ArrayList<Integer> selected = new ArrayList<Integer>();
-		Boolean allChecked = false;
+		Boolean anyChecked = false;
 
 		if(this.confirmButton != null && this.reservation != null)
 		{
@@ -1315,7 +1315,7 @@ public final class ReservationView extends LinearLayout
 				{
 					if(c.isChecked())
 					{
-						allChecked = true;
+						anyChecked = true;
 						selected.add(i);
 
 						Log.d("ID", "Id of selected guest: " + i);
@@ -1325,9 +1325,9 @@ public final class ReservationView extends LinearLayout
 				}
 			}
 			
-			// allChecked means at least one box is checked. With none checked the button is
+			// anyChecked means at least one box is checked. With none checked the button is
 			// disabled, but the selection stored earlier is left as it was.
-			if(this.checkBoxes != null && allChecked)
+			if(this.checkBoxes != null && anyChecked)
 			{
 				this.reservation.setSelectedGuests(selected);
 				this.confirmButton.setEnabled(true);
