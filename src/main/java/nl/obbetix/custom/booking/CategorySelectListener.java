@@ -22,14 +22,14 @@ final class CategorySelectListener implements
                                   long l) {
         // The position indexes owner.categories directly, so the list shown must match that list's
         // order.
-        Category category1 = (Category) owner.categories.get(i);
+        Category category = owner.categories.get(i);
         // Compared without case.
-        if (category1.getName()
+        if (category.getName()
                 .equalsIgnoreCase("Arrangementen")) {
             owner.showArrangements();
             owner.showNextPage();
         } else {
-            owner.showProducts(category1);
+            owner.showProducts(category);
             owner.showNextPage();
         }
     }

@@ -1,7 +1,6 @@
 package nl.obbetix.custom.booking;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import nl.obbetix.custom.checkout.adapters.MixedItemAdapter;
 import nl.obbetix.custom.checkout.model.Basket;
@@ -25,7 +24,7 @@ final class CollectionProductClickListener implements View.OnClickListener {
 		// The index of the checked radio button becomes the quantity, so the third button sets
 		// quantity 2.
 		for (int i = 0; i < owner.radioButtons.size(); i++) {
-			if (((RadioButton) owner.radioButtons.get(i)).isChecked()) {
+			if (owner.radioButtons.get(i).isChecked()) {
 				owner.count = i;
 				collection.setQuantity(owner.count);
 				// Removing and then inserting at the same index replaces the entry without

@@ -2,6 +2,7 @@ package nl.obbetix.custom.booking;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -349,7 +350,7 @@ public final class ReservationView extends LinearLayout
 		
 		ListView listView = (ListView) view.findViewById(ResIds.list);
 		listView.setDivider(this.context.getResources().getDrawable(Constants.list_divider));
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		listView.setAdapter(new SimpleTextAdapter(this.context, this.categories));
 		listView.setOnItemClickListener(new CategorySelectListener(this));
@@ -383,7 +384,7 @@ public final class ReservationView extends LinearLayout
 
 			ListView listView = (ListView) view.findViewById(ResIds.list);
 			listView.setDivider(this.context.getResources().getDrawable(Constants.list_divider));
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			
 			ArrayList products = category.getProducts();
 			
@@ -565,8 +566,8 @@ public final class ReservationView extends LinearLayout
 		
 		// Guest numbers are 1-based indexes into getGuests(), so the selection must hold at least
 		// one entry. The header names the last selected guest, and addTimeRows lists the others.
-		int last = (Integer) this.reservation.getSelectedGuests().get(persons - 1);
-		guestName.setText(((Address) this.reservation.getGuests().get(last - 1)).getFirstName());
+		int last = this.reservation.getSelectedGuests().get(persons - 1);
+		guestName.setText(this.reservation.getGuests().get(last - 1).getFirstName());
 		
 		Log.d("ID", "lastguestof:" + last);
 
@@ -690,7 +691,7 @@ public final class ReservationView extends LinearLayout
 		{
 			for(int i = 0; i < persons.size(); i++)
 			{
-				Address address = (Address) persons.get(i);
+				Address address = persons.get(i);
 				View lastItem = vi.inflate(LayoutIds.guest_form, null);
 
 				TextView heading = (TextView) lastItem.findViewById(ResIds.label_field);
@@ -769,8 +770,8 @@ public final class ReservationView extends LinearLayout
 		{
 			for(int i = 0; i < guests.size() - 1; i++)
 			{
-				int id = (int) guests.get(i);
-				Address address = (Address) this.reservation.getGuests().get(id - 1);
+				int id = guests.get(i);
+				Address address = this.reservation.getGuests().get(id - 1);
 
 				View smallView = vi.inflate(LayoutIds.detail_row, null);
 
@@ -1274,7 +1275,7 @@ public final class ReservationView extends LinearLayout
 		{
 			for(int i = 0; i < persons.size(); i++)
 			{
-				Address address = (Address) persons.get(i);
+				Address address = persons.get(i);
 				View selection = vi.inflate(LayoutIds.guest_selection_item, null);
 				
 				ImageView mark = (ImageView) selection.findViewById(ResIds.check_mark);
@@ -1349,7 +1350,7 @@ public final class ReservationView extends LinearLayout
 
 		ListView listView = (ListView) view.findViewById(ResIds.list);
 		listView.setDivider(this.context.getResources().getDrawable(Constants.list_divider));		
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		ArrayList<Choice> arrangements = OrderRepository.getArrangements();
 
