@@ -28,37 +28,36 @@ final class BookingResponseHandler extends Handler {
         super.handleMessage(message);
         if (message.obj != null
                 && owner.reservation.parseResultResponse((String) message.obj)) {
-            String s1 = owner.reservation.getResultCode();
-            if (s1 != null) {
+            String resultCode = owner.reservation.getResultCode();
+            if (resultCode != null) {
                 // Result "0" completes the booking only if "0" was also submitted; otherwise the
                 // user is told it was not completed.
-                if (s1.equals("0")) {
+                if (resultCode.equals("0")) {
                     if (slot.equals("0")) {
                         owner.showEmailVerification();
                         owner.showNextPage();
                     } else {
-                        // This makeText overload takes a string resource id. Duration 1 is
-                        // Toast.LENGTH_LONG.
+                        // This makeText overload takes a string resource id.
                         Toast.makeText(owner.context,
-                                ResStrings.bookingNotCompleted, 1).show();
+                                ResStrings.bookingNotCompleted, Toast.LENGTH_LONG).show();
                     }
-                } else if (s1.equals("1")) {
+                } else if (resultCode.equals("1")) {
                     // Result "1" fills the error format with a detail string.
-                    String s = String.format(
+                    String errorText = String.format(
                             owner.context.getString(ResStrings.bookingErrorFormat),
                             new Object[]{
                                     owner.context.getString(ResStrings.bookingErrorDetail)});
-                    Toast.makeText(owner.context, s, 1).show();
-                } else if (s1.equals("2")) {
+                    Toast.makeText(owner.context, errorText, Toast.LENGTH_LONG).show();
+                } else if (resultCode.equals("2")) {
                     Toast.makeText(owner.context,
-                            ResStrings.bookingRejected, 1).show();
+                            ResStrings.bookingRejected, Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(owner.context,
-                            ResStrings.bookingFailed, 1).show();
+                            ResStrings.bookingFailed, Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(owner.context,
-                        ResStrings.bookingFailed, 1).show();
+                        ResStrings.bookingFailed, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -35,13 +35,10 @@ final class ConnectionCheckClickListener implements View.OnClickListener {
             owner.counter = 0;
             owner.reservation.resetBookings();
             owner.loadCategories();
-            return;
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(owner.context,
-                    owner.context.getString(ResStrings.noConnection), 0)
+                    owner.context.getString(ResStrings.noConnection), Toast.LENGTH_SHORT)
                     .show();
-            return;
         }
     }
 }
