@@ -29,11 +29,9 @@ final class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeL
             // when the box is toggled.
             selectedView.setVisibility(View.VISIBLE);
             title.setEnabled(true);
-            return;
         } else {
             selectedView.setVisibility(View.INVISIBLE);
             title.setEnabled(false);
-            return;
         }
     }
 }

@@ -34,7 +34,6 @@ final class ProductsLoadedHandler extends Handler {
         } else if (message.what == 2) {
             // Each message adds 10 to the progress.
             owner.progressBar.setProgress(10 + owner.progressBar.getProgress());
-            return;
         }
     }
 }

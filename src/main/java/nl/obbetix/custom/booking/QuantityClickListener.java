@@ -22,14 +22,12 @@ final class QuantityClickListener implements View.OnClickListener {
             owner.removeAllViews();
             owner.showStartPage();
             owner.showNextPage();
-            return;
         } else {
             // Subtracted before refreshTotal so the shown total already includes it.
             owner.total = owner.total - amount.doubleValue();
             owner.removeAllViews();
             owner.flipper.addView(owner.confirmationView);
             owner.showNextPage();
-            return;
         }
     }
 }
