@@ -22,11 +22,11 @@ public final class DecimalPriceAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public DecimalPriceAdapter(final Context productOptions,
-            final ArrayList productOptions2) {
-        context = productOptions;
-        items = productOptions2;
-        inflater = LayoutInflater.from(productOptions);
+    public DecimalPriceAdapter(final Context context,
+            final ArrayList items) {
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override

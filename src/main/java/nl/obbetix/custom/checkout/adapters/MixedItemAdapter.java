@@ -25,10 +25,10 @@ public final class MixedItemAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public MixedItemAdapter(final Context value, final ArrayList objects) {
-        context = value;
+    public MixedItemAdapter(final Context context, final ArrayList objects) {
+        this.context = context;
         items = objects;
-        inflater = LayoutInflater.from(value);
+        inflater = LayoutInflater.from(context);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class PriceAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public PriceAdapter(final Context productOptions, final ArrayList context2) {
-        context = productOptions;
-        items = context2;
-        inflater = LayoutInflater.from(productOptions);
+    public PriceAdapter(final Context context, final ArrayList items) {
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
