@@ -6,21 +6,21 @@ import android.widget.Toast;
 import nl.obbetix.res.ResStrings;
 
 /**
- * Without a record it goes to the user details. With one it needs a network to reload time slots.
+ * On the preview it goes to the user details. On the final summary it needs a network to book.
  */
 final class ConnectionCheckClickListener implements View.OnClickListener {
     final ReservationView owner;
-    private final boolean recordPresent;
+    private final boolean finalSummary;
 
     ConnectionCheckClickListener(ReservationView reservationview, boolean flag) {
         super();
         owner = reservationview;
-        recordPresent = flag;
+        finalSummary = flag;
     }
 
     @Override
     public final void onClick(View view) {
-        if (!recordPresent) {
+        if (!finalSummary) {
             owner.showUserDetails();
             owner.showNextPage();
             return;

@@ -17,12 +17,12 @@ final class DayTimeConfirmClickListener implements View.OnClickListener {
 	private final Spinner spinner;
 
 	DayTimeConfirmClickListener(ReservationView owner, Spinner typeSpinnerArrival, Spinner typeSpinnerDeparture,
-			TextView type, TextView typeDeparture, Choice product) {
+			TextView arrivalDay, TextView departureDay, Choice product) {
 		this.owner = owner;
 		this.spinner = typeSpinnerArrival;
 		this.secondSpinner = typeSpinnerDeparture;
-		this.dateView = type;
-		this.secondDateView = typeDeparture;
+		this.dateView = arrivalDay;
+		this.secondDateView = departureDay;
 		this.product = product;
 	}
 

@@ -15,15 +15,15 @@ final class SaveSelectionClickListener implements View.OnClickListener {
     private final Spinner secondSpinner;
     private final Choice item;
     
-    SaveSelectionClickListener(final ReservationView value, final Spinner spinner1,
-            final Spinner spinner2, final Choice reason) {
-        owner = value;
+    SaveSelectionClickListener(final ReservationView owner, final Spinner spinner1,
+            final Spinner spinner2, final Choice choice) {
+        this.owner = owner;
         firstSpinner = spinner1;
         secondSpinner = spinner2;
-        item = reason;
+        item = choice;
     }
 
-    public final void onClick(final View listener) {
+    public final void onClick(final View view) {
 
         // With both filled, it stores them, shows the preferred time under the choice's title and
         // refreshes the date.
