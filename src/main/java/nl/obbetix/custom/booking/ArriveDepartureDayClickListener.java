@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Closes the arrive/departure overlay: resets the view, then removes the view tagged
+ * Goes back to the previous page, then removes the view tagged
  * "ArriveDepartureDayTime".
  */
 final class ArriveDepartureDayClickListener implements View.OnClickListener {

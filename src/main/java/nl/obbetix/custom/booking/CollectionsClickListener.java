@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Closes the collections overlay: resets the view, then removes the view tagged "collections".
+ * Goes back to the previous page, then removes the view tagged "collections".
  */
 final class CollectionsClickListener implements View.OnClickListener {
 	final ReservationView owner;

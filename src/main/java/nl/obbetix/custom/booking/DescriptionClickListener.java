@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Closes the description overlay: resets the view, then removes the view tagged "Description".
+ * Goes back to the previous page, then removes the view tagged "Description".
  */
 final class DescriptionClickListener implements View.OnClickListener {
 	final ReservationView owner;

@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Closes the products overlay: resets the view, then removes the view tagged "products".
+ * Goes back to the previous page, then removes the view tagged "products".
  */
 final class ProductsClickListener implements View.OnClickListener {
 	final ReservationView owner;

@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Closes the user details overlay: resets the view, then removes the view tagged "UserDetails".
+ * Goes back to the previous page, then removes the view tagged "UserDetails".
  */
 final class UserDetailsClickListener implements View.OnClickListener {
 	final ReservationView owner;
