@@ -12,10 +12,10 @@ final class BookRecursionHandler extends Handler {
     final ReservationView owner;
     private final int target;
 
-    BookRecursionHandler(ReservationView reservationview, int i) {
+    BookRecursionHandler(ReservationView reservationview, int target) {
         super();
         owner = reservationview;
-        target = i;
+        this.target = target;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class ItemPickClickListener implements AdapterView.OnItemClickListener {
 	final ReservationView owner;
 	private final ArrayList items;
 
-	ItemPickClickListener(ReservationView owner2, ArrayList items) {
-		this.owner = owner2;
+	ItemPickClickListener(ReservationView owner, ArrayList items) {
+		this.owner = owner;
 		this.items = items;
 	}
 

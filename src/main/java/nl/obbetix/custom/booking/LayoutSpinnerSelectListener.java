@@ -8,8 +8,8 @@ final class LayoutSpinnerSelectListener implements AdapterView.OnItemSelectedLis
 	final ReservationView owner;
 	private final LinearLayout layout;
 
-	LayoutSpinnerSelectListener(ReservationView owner2, LinearLayout layout) {
-		this.owner = owner2;
+	LayoutSpinnerSelectListener(ReservationView owner, LinearLayout layout) {
+		this.owner = owner;
 		this.layout = layout;
 	}
 

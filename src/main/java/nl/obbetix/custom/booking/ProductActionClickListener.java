@@ -9,8 +9,8 @@ final class ProductActionClickListener implements View.OnClickListener {
 	final ReservationView owner;
 	private final Choice product;
 
-	ProductActionClickListener(ReservationView owner2, Choice product) {
-		this.owner = owner2;
+	ProductActionClickListener(ReservationView owner, Choice product) {
+		this.owner = owner;
 		this.product = product;
 	}
 

@@ -15,8 +15,8 @@ final class ProductItemClickListener implements AdapterView.OnItemClickListener 
 	final ReservationView owner;
 	private final ArrayList items;
 
-	ProductItemClickListener(ReservationView owner2, ArrayList items) {
-		this.owner = owner2;
+	ProductItemClickListener(ReservationView owner, ArrayList items) {
+		this.owner = owner;
 		this.items = items;
 	}
 

@@ -105,11 +105,11 @@ public final class ReservationView extends LinearLayout
 		init(id);
 	}
 
-	public ReservationView(Context c, String id, String reviseValue)
+	public ReservationView(Context c, String id, String code)
 	{
 		super(c);
 		context = c;
-		code = reviseValue;
+		this.code = code;
 		init(id);
 	}
 

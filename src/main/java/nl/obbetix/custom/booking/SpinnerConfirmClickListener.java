@@ -10,9 +10,9 @@ final class SpinnerConfirmClickListener implements View.OnClickListener {
 	private final Spinner spinner;
 	private final Choice product;
 
-	SpinnerConfirmClickListener(ReservationView owner2, Spinner typeSpinnerArrival, Choice product) {
-		this.owner = owner2;
-		this.spinner = typeSpinnerArrival;
+	SpinnerConfirmClickListener(ReservationView owner, Spinner spinner, Choice product) {
+		this.owner = owner;
+		this.spinner = spinner;
 		this.product = product;
 	}
 

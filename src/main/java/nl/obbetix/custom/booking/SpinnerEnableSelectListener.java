@@ -10,9 +10,9 @@ final class SpinnerEnableSelectListener implements AdapterView.OnItemSelectedLis
 	private final Spinner spinner;
 	private final TextView continueButton;
 
-	SpinnerEnableSelectListener(ReservationView owner2, Spinner typeSpinnerArrival, TextView continueButton) {
-		this.owner = owner2;
-		this.spinner = typeSpinnerArrival;
+	SpinnerEnableSelectListener(ReservationView owner, Spinner spinner, TextView continueButton) {
+		this.owner = owner;
+		this.spinner = spinner;
 		this.continueButton = continueButton;
 	}
 

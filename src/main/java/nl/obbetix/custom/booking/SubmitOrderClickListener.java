@@ -10,8 +10,8 @@ import nl.obbetix.custom.checkout.task.SocketRequestTask;
 final class SubmitOrderClickListener implements View.OnClickListener {
 	final ReservationView owner;
 
-	SubmitOrderClickListener(ReservationView owner2) {
-		this.owner = owner2;
+	SubmitOrderClickListener(ReservationView owner) {
+		this.owner = owner;
 	}
 
 	@Override
