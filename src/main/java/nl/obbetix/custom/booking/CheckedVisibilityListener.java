@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Mirrors the checked state in a marker image and in the title's enabled state.
+ * Mirrors the checked state in a marker image and in the next button's enabled state.
  */
 final class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final ReservationView owner;
     private final ImageView selectedView;
-    private final TextView title;
+    private final TextView nextButton;
 
     CheckedVisibilityListener(ReservationView reservationview,
                               ImageView imageview, TextView textview) {
         super();
         owner = reservationview;
         selectedView = imageview;
-        title = textview;
+        nextButton = textview;
     }
 
     @Override
@@ -28,10 +28,10 @@ final class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeL
             // INVISIBLE rather than GONE keeps the image's space, so the layout does not shift
             // when the box is toggled.
             selectedView.setVisibility(View.VISIBLE);
-            title.setEnabled(true);
+            nextButton.setEnabled(true);
         } else {
             selectedView.setVisibility(View.INVISIBLE);
-            title.setEnabled(false);
+            nextButton.setEnabled(false);
         }
     }
 }

@@ -20,14 +20,14 @@ final class ProductsLoadedHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 1 && message.obj != null) {
-            ArrayList arraylist = (ArrayList) message.obj;
+            ArrayList indexes = (ArrayList) message.obj;
             // Removing from the end keeps earlier indices valid if they are ascending. For
             // example, with [1, 3], index 3 goes first and 1 still names the same item.
-            for (int i = arraylist.size() - 1; i >= 0; i--) {
-                int j = ((Integer) arraylist.get(i)).intValue();
-                Log.i("Category", (new StringBuilder(" : ")).append(j).toString());
-                // j is an int, so this removes by position, not by value.
-                owner.categories.remove(j);
+            for (int i = indexes.size() - 1; i >= 0; i--) {
+                int index = ((Integer) indexes.get(i)).intValue();
+                Log.i("Category", (new StringBuilder(" : ")).append(index).toString());
+                // index is an int, so this removes by position, not by value.
+                owner.categories.remove(index);
             }
 
             owner.removeEmptyProducts();
