@@ -43,7 +43,7 @@ public final class MixedItemAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(final int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class PriceAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(final int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SimpleTextAdapter extends BaseAdapter {
     @Override
     public long getItemId(final int position) {
         // The position serves as the id, so ids follow list order rather than the items.
-        return (long) position;
+        return position;
     }
 
     @Override
