@@ -22,7 +22,7 @@ final class AddVoucherListener implements View.OnClickListener
 
 		List<CardItem> cards = new ArrayList<CardItem>();
 		CardItem currentCard = new CardItem();
-		currentCard.setDealId(DealCardView.getCurrentDeal().getTitle());
+		currentCard.setDealId(DealCardView.getCurrentDeal().getId());
 		currentCard.setAppName(CardWidget.appName);
 		currentCard.setQuantity("1");
 		currentCard.setCardId(CardWidget.cardData.getCardId());

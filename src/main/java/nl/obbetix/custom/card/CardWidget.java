@@ -244,18 +244,18 @@ public final class CardWidget extends LinearLayout
             View view = layoutInflater.inflate(LayoutIds.voucherScreen, null);
             voucherTitleView = (TextView) view.findViewById(ResIds.voucherTitle);
             voucherDetailView = (TextView) view.findViewById(ResIds.voucherDetail);
-            voucherTitleView.setText(DealCardView.getCurrentDeal().getOwner());
+            voucherTitleView.setText(DealCardView.getCurrentDeal().getProductName());
             String voucherDesc = "";
             // A null or empty price leaves the detail text blank. Otherwise the price
             // goes on a new line, so "Free" becomes "\n Free".
-            if (DealCardView.getCurrentDeal().getHeader() != null && !DealCardView.getCurrentDeal().getHeader().equals("")) voucherDesc = "\n " + DealCardView.getCurrentDeal().getHeader();
+            if (DealCardView.getCurrentDeal().getPrice() != null && !DealCardView.getCurrentDeal().getPrice().equals("")) voucherDesc = "\n " + DealCardView.getCurrentDeal().getPrice();
             voucherDetailView.setText(voucherDesc);
             voucherSubtitleView = (TextView) view.findViewById(ResIds.voucherSubtitle);
-            voucherSubtitleView.setText(DealCardView.getCurrentDeal().getLimit());
+            voucherSubtitleView.setText(DealCardView.getCurrentDeal().getDescription());
             voucherFooterView = (TextView) view.findViewById(ResIds.voucherFooter);
-            voucherFooterView.setText(DealCardView.getCurrentDeal().getExtra());
+            voucherFooterView.setText(DealCardView.getCurrentDeal().getManual());
             voucherLinkView = (TextView) view.findViewById(ResIds.voucherLink);
-            voucherLinkView.setOnClickListener(LinkClickFactory.create(appContext, DealCardView.getCurrentDeal().getCode()));
+            voucherLinkView.setOnClickListener(LinkClickFactory.create(appContext, DealCardView.getCurrentDeal().getDisclaimer()));
             voucherButton = (Button) view.findViewById(ResIds.voucherButton);
             voucherButton.setOnClickListener(new AddVoucherListener());
             final Button collapseButton = (Button) view.findViewById(ResIds.collapseButton);
@@ -268,15 +268,15 @@ public final class CardWidget extends LinearLayout
 
         // These lines set the same texts again on whichever voucher views were bound last, even if
         // the inflation above failed.
-        voucherLinkView.setOnClickListener(LinkClickFactory.create(appContext, DealCardView.getCurrentDeal().getCode()));
-        voucherTitleView.setText(DealCardView.getCurrentDeal().getOwner());
+        voucherLinkView.setOnClickListener(LinkClickFactory.create(appContext, DealCardView.getCurrentDeal().getDisclaimer()));
+        voucherTitleView.setText(DealCardView.getCurrentDeal().getProductName());
 
         String voucherDesc = "";
-        if (DealCardView.getCurrentDeal().getHeader() != null && !DealCardView.getCurrentDeal().getHeader().equals("")) voucherDesc = "\n " + DealCardView.getCurrentDeal().getHeader();
+        if (DealCardView.getCurrentDeal().getPrice() != null && !DealCardView.getCurrentDeal().getPrice().equals("")) voucherDesc = "\n " + DealCardView.getCurrentDeal().getPrice();
         voucherDetailView.setText(voucherDesc);
 
-        voucherSubtitleView.setText(DealCardView.getCurrentDeal().getLimit());
-        voucherFooterView.setText(DealCardView.getCurrentDeal().getExtra());
+        voucherSubtitleView.setText(DealCardView.getCurrentDeal().getDescription());
+        voucherFooterView.setText(DealCardView.getCurrentDeal().getManual());
 
         voucherButton.setEnabled(true);
 

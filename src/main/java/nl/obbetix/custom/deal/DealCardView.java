@@ -271,20 +271,20 @@ public final class DealCardView extends LinearLayout {
 	 * may have changed since they were inflated.
 	 */
 	static void fillDetailScreen() {
-		linkView.setOnClickListener(LinkClickFactory.create(context, currentDeal.getCode()));
+		linkView.setOnClickListener(LinkClickFactory.create(context, currentDeal.getDisclaimer()));
 
-		titleView.setText(currentDeal.getOwner());
+		titleView.setText(currentDeal.getProductName());
 
 		String price = "";
 
 		//Check null en empty
-		if (currentDeal.getHeader() != null && !currentDeal.getHeader().equals("")) {
-			price = "\n " + currentDeal.getHeader();
+		if (currentDeal.getPrice() != null && !currentDeal.getPrice().equals("")) {
+			price = "\n " + currentDeal.getPrice();
 		}
 
 		priceView.setText(price);
-		descriptionView.setText(currentDeal.getLimit());
-		conditionsView.setText(currentDeal.getExtra());
+		descriptionView.setText(currentDeal.getDescription());
+		conditionsView.setText(currentDeal.getManual());
 		actionButton.setEnabled(true);
 
 	}
@@ -310,7 +310,7 @@ public final class DealCardView extends LinearLayout {
 	}
 
 	/**
-	 * Needs currentDeal with a non-null header and a non-empty period. Any exception is caught and
+	 * Needs currentDeal with a non-null price and a non-empty period. Any exception is caught and
 	 * logged, and then no chooser opens.
 	 */
 	static void shareByEmail(DealCardView dc) {
@@ -321,8 +321,8 @@ public final class DealCardView extends LinearLayout {
 
 			String price = "";
 
-			if (!currentDeal.getHeader().equals("")) {
-				price = currentDeal.getHeader();
+			if (!currentDeal.getPrice().equals("")) {
+				price = currentDeal.getPrice();
 			}
 
 			// Capitalises the first letter, for example "week" becomes "Week".
@@ -338,14 +338,14 @@ public final class DealCardView extends LinearLayout {
 					.concat("&app=" + dc.getResources().getString(R.string.app_key));
 
 			String subject = appName.concat(" Deal van de ").concat(period)
-					.concat(": ").concat(currentDeal.getOwner()).concat(" ")
+					.concat(": ").concat(currentDeal.getProductName()).concat(" ")
 					.concat(price);
 
 			// The body is HTML and becomes styled text through Html.fromHtml below. The end date
 			// is shown as day name, day-month-year and 24-hour time.
 			String message = String.format("Ik wil je graag wijzen op de volgende topdeal:<br> <br><b>%s Deal van de %s</b><br> %s<br>Prijs: %s<br>%s<br>Deze deal loopt tot: %s <br><a href=\"%s\"> Download</a>  de App en maak gebruik van deze deal!",
 
-					appName, period,currentDeal.getOwner(), currentDeal.getHeader(), currentDeal.getLimit(),
+					appName, period,currentDeal.getProductName(), currentDeal.getPrice(), currentDeal.getDescription(),
 					sdf.format(currentDeal.getEndDate()), shareurl);
 
 			final File imageName = new File( imagePath);
@@ -435,7 +435,7 @@ public final class DealCardView extends LinearLayout {
 	}
 
 	/**
-	 * When valid, the image URL is baseUrl + deal_image_path + getDetails(), which needs
+	 * When valid, the image URL is baseUrl + deal_image_path + getImage(), which needs
 	 * currentDeal to be non-null.
 	 */
 	static void updateDealView(Boolean currentValidity) {
@@ -443,7 +443,7 @@ public final class DealCardView extends LinearLayout {
 		if (!currentValidity) { //generieke image
             DealCardView.loadImage(DealCardView.baseUrl.concat(DealCardView.urlSuffix));
 		} else {
-            DealCardView.loadImage(DealCardView.baseUrl.concat(context.getResources().getString(R.string.deal_image_path).concat(currentDeal.getDetails())));
+            DealCardView.loadImage(DealCardView.baseUrl.concat(context.getResources().getString(R.string.deal_image_path).concat(currentDeal.getImage())));
 		}
 
 		iconView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -470,7 +470,7 @@ public final class DealCardView extends LinearLayout {
 		Boolean isFavorite = false;
 		if (currentDeal != null) {
 
-			isFavorite = prefs.getBoolean(currentDeal.getTitle(), false);
+			isFavorite = prefs.getBoolean(currentDeal.getId(), false);
 
 			if (!isFavorite) {
 				favoriteButton.setBackgroundResource((R.drawable.favorite_off));
@@ -537,7 +537,7 @@ public final class DealCardView extends LinearLayout {
 		ArrayList<CardItem> cards = new ArrayList<>();
 		final CardItem newCard = new CardItem();
 
-		newCard.setDealId(currentDeal.getTitle());
+		newCard.setDealId(currentDeal.getId());
 		newCard.setAppId(DealCardView.appId);
 		newCard.setQuantity("1");
 		newCard.setCardNumber(cardModel.getCardNumber());
@@ -565,17 +565,17 @@ public final class DealCardView extends LinearLayout {
 			String price = "";
 
 			//Check null en empty
-			if (currentDeal.getHeader() != null && !currentDeal.getHeader().equals("")) {
-				price = "\n " + currentDeal.getHeader();
+			if (currentDeal.getPrice() != null && !currentDeal.getPrice().equals("")) {
+				price = "\n " + currentDeal.getPrice();
 			}
 
 			priceView.setText(price);
 			descriptionView = cardDetailView.findViewById(R.id.deal_description);
-			descriptionView.setText(currentDeal.getLimit());
+			descriptionView.setText(currentDeal.getDescription());
 			conditionsView = cardDetailView.findViewById(R.id.deal_conditions);
-			conditionsView.setText(currentDeal.getExtra());
+			conditionsView.setText(currentDeal.getManual());
 			linkView = cardDetailView.findViewById(R.id.deal_link);
-			linkView.setOnClickListener(LinkClickFactory.create(context, currentDeal.getCode()));
+			linkView.setOnClickListener(LinkClickFactory.create(context, currentDeal.getDisclaimer()));
 			actionButton = cardDetailView.findViewById(R.id.action_button);
 			actionButton.setOnClickListener(new NextStepClickListener());
 			final Button backButton = cardDetailView.findViewById(R.id.detail_back_button);

@@ -9,35 +9,35 @@ import java.util.TimeZone;
  * dates stay null until set.
  */
 public final class PeriodInfo {
-	private String alias = "";
-	private String code = "";
-	private String details = "";
-	private String extra = "";
-	private String header = "";
-	private String label = "";
-	private String limit = "";
-	private String note = "";
-	private String owner = "";
+	private String email = "";
+	private String disclaimer = "";
+	private String image = "";
+	private String manual = "";
+	private String price = "";
+	private String homeId = "";
+	private String description = "";
+	private String amount = "";
+	private String productName = "";
 	private String period = "";
-	private String subtitle = "";
-	private String title = "";
+	private String deleted = "";
+	private String id = "";
 	private Date startDate;
 	private Date endDate;
 
-	public final String getTitle() {
-		return title;
+	public final String getId() {
+		return id;
 	}
 
-	public final void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public final void setDeleted(String deleted) {
+		this.deleted = deleted;
 	}
 
-	public final String getDetails() {
-		return details;
+	public final String getImage() {
+		return image;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setId(String id) {
+		this.id = id;
 	}
 
 	/**
@@ -56,16 +56,16 @@ public final class PeriodInfo {
 		return str;
 	}
 
-	public final void setLabel(String label) {
-		this.label = label;
+	public final void setHomeId(String homeId) {
+		this.homeId = homeId;
 	}
 
 	public final Date getStartDate() {
 		return this.startDate;
 	}
 
-	public final void setDetails(String details) {
-		this.details = details;
+	public final void setImage(String image) {
+		this.image = image;
 	}
 
 	public final Date getEndDate() {
@@ -76,8 +76,8 @@ public final class PeriodInfo {
 		this.period = period;
 	}
 
-	public final String getCode() {
-		return this.code;
+	public final String getDisclaimer() {
+		return this.disclaimer;
 	}
 
 	/**
@@ -90,8 +90,8 @@ public final class PeriodInfo {
 		this.startDate = calendar.getTime();
 	}
 
-	public final String getOwner() {
-		return this.owner;
+	public final String getProductName() {
+		return this.productName;
 	}
 
 	public final void setEndDate(String seconds) {
@@ -100,44 +100,44 @@ public final class PeriodInfo {
 		this.endDate = calendar.getTime();
 	}
 
-	public final String getHeader() {
-		return this.header;
+	public final String getPrice() {
+		return this.price;
 	}
 
-	public final void setAlias(String alias) {
-		this.alias = alias;
+	public final void setEmail(String email) {
+		this.email = email;
 	}
 
-	public final String getLimit() {
-		return this.limit;
+	public final String getDescription() {
+		return this.description;
 	}
 
-	public final void setCode(String code) {
-		this.code = code;
+	public final void setDisclaimer(String disclaimer) {
+		this.disclaimer = disclaimer;
 	}
 
-	public final String getExtra() {
-		return this.extra;
+	public final String getManual() {
+		return this.manual;
 	}
 
-	public final void setOwner(String owner) {
-		this.owner = owner;
+	public final void setProductName(String productName) {
+		this.productName = productName;
 	}
 
-	public final void setHeader(String header) {
-		this.header = header;
+	public final void setPrice(String price) {
+		this.price = price;
 	}
 
-	public final void setNote(String note) {
-		this.note = note;
+	public final void setAmount(String amount) {
+		this.amount = amount;
 	}
 
-	public final void setLimit(String limit) {
-		this.limit = limit;
+	public final void setDescription(String description) {
+		this.description = description;
 	}
 
-	public final void setExtra(String extra) {
-		this.extra = extra;
+	public final void setManual(String manual) {
+		this.manual = manual;
 	}
 
 }

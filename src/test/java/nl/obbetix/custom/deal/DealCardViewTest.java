@@ -67,7 +67,7 @@ public class DealCardViewTest {
 		View main = DealCardView.mainScreenView;
 		assertEquals(View.VISIBLE, main.findViewById(R.id.favorite_button).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.share_button).getVisibility());
-		assertEquals("Dagje Bussloo", DealCardView.currentDeal.getOwner());
+		assertEquals("Dagje Bussloo", DealCardView.currentDeal.getProductName());
 		String left = ((TextView) main.findViewById(R.id.deal_countdown)).getText().toString();
 		assertTrue(left, left.matches("0d 0[01]:\\d\\d:\\d\\d"));
 

@@ -6,8 +6,7 @@ import org.json.JSONObject;
 import nl.obbetix.custom.deal.PeriodInfo;
 
 /**
- * Maps a deal response onto PeriodInfo. JSON keys go to setters by position: "id" fills title,
- * "deleted" fills subtitle, and so on.
+ * Maps a deal response onto PeriodInfo, each JSON key to the setter of its name.
  */
 public final class DealParser {
     private static String DATA_KEY = "data";
@@ -53,20 +52,20 @@ public final class DealParser {
         PeriodInfo periodInfo = new PeriodInfo();
 
         try {
-            periodInfo.setTitle(jsonObject.getString(ID_KEY));
-            periodInfo.setSubtitle(jsonObject.getString(DELETED_KEY));
-            periodInfo.setLabel(jsonObject.getString(MOD_HOME_ID_KEY));
-            periodInfo.setDetails(jsonObject.getString(IMAGE_KEY));
+            periodInfo.setId(jsonObject.getString(ID_KEY));
+            periodInfo.setDeleted(jsonObject.getString(DELETED_KEY));
+            periodInfo.setHomeId(jsonObject.getString(MOD_HOME_ID_KEY));
+            periodInfo.setImage(jsonObject.getString(IMAGE_KEY));
             periodInfo.setPeriod(jsonObject.getString(DEAL_TYPE_KEY));
             periodInfo.setStartDate(jsonObject.getString(START_KEY));
             periodInfo.setEndDate(jsonObject.getString(END_KEY));
-            periodInfo.setAlias(jsonObject.getString(EMAIL_KEY));
-            periodInfo.setCode(jsonObject.getString(DISCLAIMER_KEY));
-            periodInfo.setOwner(jsonObject.getString(PRODUCT_NAME_KEY));
-            periodInfo.setHeader(jsonObject.getString(PRICE_KEY));
-            periodInfo.setNote(jsonObject.getString(AMOUNT_KEY));
-            periodInfo.setLimit(jsonObject.getString(DESCRIPTION_KEY));
-            periodInfo.setExtra(jsonObject.getString(MANUAL_KEY));
+            periodInfo.setEmail(jsonObject.getString(EMAIL_KEY));
+            periodInfo.setDisclaimer(jsonObject.getString(DISCLAIMER_KEY));
+            periodInfo.setProductName(jsonObject.getString(PRODUCT_NAME_KEY));
+            periodInfo.setPrice(jsonObject.getString(PRICE_KEY));
+            periodInfo.setAmount(jsonObject.getString(AMOUNT_KEY));
+            periodInfo.setDescription(jsonObject.getString(DESCRIPTION_KEY));
+            periodInfo.setManual(jsonObject.getString(MANUAL_KEY));
         } catch (JSONException e) {
             e.printStackTrace();
         }
