@@ -40,7 +40,7 @@ final class ProgressCallback extends Handler
 				CardWidget.prefsEditor.commit();
 				CardWidget.screenFlipper.removeViewAt(CardWidget.screenFlipper.getChildCount() - 1);
 				CardWidget.screenFlipper.setDisplayedChild(CardWidget.screenFlipper.getChildCount() - 1);
-				DealCardView.isFavorite();
+				DealCardView.isDealUsed();
 			} else showError(item.getMessage());
 		}
 	}

@@ -8,7 +8,7 @@ import nl.obbetix.base.LoadingIndicator;
 import nl.obbetix.custom.card.CardWidget;
 
 /**
- * A true isFavorite result is treated as "deal already used" and only shows a dialog.
+ * A deal already used (isDealUsed) only shows a dialog.
  */
 final class DealButtonListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ final class DealButtonListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (CardWidget.getInstance() == null) {
-            if (!DealCardView.isFavorite()) {
+            if (!DealCardView.isDealUsed()) {
                 if (!DealCardView.detailLoaded) {
                     DealCardView.showDetailScreen();
                 }
@@ -43,7 +43,7 @@ final class DealButtonListener implements View.OnClickListener {
             }
         } else {
             if (owner.hasActiveCard()) {
-                if (!DealCardView.isFavorite()) {
+                if (!DealCardView.isDealUsed()) {
                     CardWidget.refreshScreen(false);
                     LoadingIndicator.show(CardWidget.getAppIndex());
                 } else {

@@ -156,8 +156,8 @@ public final class DealCardView extends LinearLayout {
         // fromJson had set.
         try {
         	 cardModel.fromJson(AppConfigReader.read(DealCardView.context, "validCardModel", "validCardModel"));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 		mainScreenView = inflater.inflate(R.layout.deal_main, null);
@@ -219,7 +219,7 @@ public final class DealCardView extends LinearLayout {
 
 				// An empty address fails Patterns.EMAIL_ADDRESS, so a blank e-mail is rejected
 				// here.
-				if (mail == null ? true : !Patterns.EMAIL_ADDRESS.matcher(mail)
+				if (mail == null || !Patterns.EMAIL_ADDRESS.matcher(mail)
 						.matches()) {
 					message = context.getString(R.string.error_email);
 					emailField.requestFocus();
@@ -348,9 +348,9 @@ public final class DealCardView extends LinearLayout {
 					appName, period,currentDeal.getProductName(), currentDeal.getPrice(), currentDeal.getDescription(),
 					sdf.format(currentDeal.getEndDate()), shareurl);
 
-			final File imageName = new File( imagePath);
+			final File imageFile = new File( imagePath);
 			// A content URI that the mail app may read; a file URI is refused when the chooser starts.
-			Uri path = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageName);
+			Uri path = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
 
 			final Intent emailIntent = new android.content.Intent(
 					android.content.Intent.ACTION_SEND);
@@ -462,25 +462,25 @@ public final class DealCardView extends LinearLayout {
 	}
 
 	/**
-	 * Reads the flag keyed by the deal title from the "card_unit" preferences and updates the
+	 * Reads the flag keyed by the deal id from the "card_unit" preferences and updates the
 	 * button background as a side effect. Returns false when no deal is set.
 	 */
-	public static Boolean isFavorite() {
+	public static Boolean isDealUsed() {
 
-		Boolean isFavorite = false;
+		Boolean used = false;
 		if (currentDeal != null) {
 
-			isFavorite = prefs.getBoolean(currentDeal.getId(), false);
+			used = prefs.getBoolean(currentDeal.getId(), false);
 
-			if (!isFavorite) {
-				favoriteButton.setBackgroundResource((R.drawable.favorite_off));
+			if (!used) {
+				favoriteButton.setBackgroundResource(R.drawable.favorite_off);
 			}
 			else {
-				favoriteButton.setBackgroundResource((R.drawable.favorite_on));
+				favoriteButton.setBackgroundResource(R.drawable.favorite_on);
 			}
 		}
 
-		return isFavorite;
+		return used;
 	}
 
 
@@ -514,22 +514,22 @@ public final class DealCardView extends LinearLayout {
 			endDateCalendar.setTime(currentDeal.getEndDate());
 
 			// Each valid refresh replaces the running countdown with a new one to the end date;
-			// when it finishes, ProgressHideCallback switches to the invalid look.
+			// when it finishes, DealEndedListener switches to the invalid look.
 			countdown = new DealCountdown(mainScreenView, endDateCalendar);
-			countdown.setListener(new ProgressHideCallback());
+			countdown.setListener(new DealEndedListener());
 
 		}
 
 		iconView.setScaleType(ImageView.ScaleType.FIT_XY);
 		updateDealView(validDeal);
-		isFavorite();
+		isDealUsed();
 	}
 
 	/**
 	 * Redeems quantity "1" of the current deal, using its title as the deal id and the card number
 	 * from cardModel.
 	 */
-	static void saveCard() {
+	static void redeemDeal() {
 		setLoading(true);
 
 		String url = DealCardView.serviceUrl.concat(context.getString(R.string.card_redeem_path));

@@ -47,7 +47,7 @@ final class DealHandler extends Handler {
                         Toast.LENGTH_LONG).show();
                 DealCardView.showCardSaved();
             }else {
-                AlertDialog dialog = new AlertDialog.Builder(DealCardView.context).setTitle("Error")
+                new AlertDialog.Builder(DealCardView.context).setTitle("Error")
                         .setMessage(card.getMessage())
                         .setCancelable(false)
                         .setPositiveButton("OK", new DialogDismissListener(this)).show();
@@ -58,17 +58,17 @@ final class DealHandler extends Handler {
             // Only the first item is read, so the list must hold at least one; an empty list
             // throws.
             if (!((CardItem) items.get(0)).isSuccess()) {
-                AlertDialog dialog = new AlertDialog.Builder(DealCardView.context).setTitle("Error")
+                new AlertDialog.Builder(DealCardView.context).setTitle("Error")
                         .setMessage(((CardItem) items.get(0)).getMessage())
                         .setCancelable(false)
-                        .setPositiveButton("OK", new RetryDismissListener(this)).show();
+                        .setPositiveButton("OK", new RedeemFailedListener(this)).show();
             } else {
                 // The item's key is committed as true before the flipper returns to its first
                 // child.
                 DealCardView.prefsEditor.putBoolean(((CardItem) items.get(0)).getKey(), true);
                 DealCardView.prefsEditor.commit();
                 DealCardView.screenFlipper.setDisplayedChild(0);
-                DealCardView.isFavorite();
+                DealCardView.isDealUsed();
             }
         }else if (msg.what == 4) {
             // A null bitmap from a failed load is ignored.
@@ -76,7 +76,7 @@ final class DealHandler extends Handler {
                 DealCardView.iconView.setImageBitmap((Bitmap) msg.obj);
                 // The bitmap is written to the external cache only while storage is mounted. Each
                 // new image overwrites the same deal.png.
-                if (Boolean.valueOf(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     String tempImageDir = DealCardView.context.getExternalCacheDir().toString();
                     File file = new File(tempImageDir, "deal.png");
                     DealCardView.imagePath = BitmapLoader.saveToFile((Bitmap) msg.obj, file);

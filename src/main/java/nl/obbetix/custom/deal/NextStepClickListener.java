@@ -13,7 +13,7 @@ final class NextStepClickListener implements View.OnClickListener{
 
         // getCardNumber() must not be null here, or this check throws.
         if (DealCardView.cardModel != null && !DealCardView.cardModel.getCardNumber().equals("")) {
-            DealCardView.saveCard();
+            DealCardView.redeemDeal();
         } else {
             if (!DealCardView.formLoaded) {
                 DealCardView.showFormScreen();

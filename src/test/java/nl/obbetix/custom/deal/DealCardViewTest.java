@@ -125,7 +125,7 @@ public class DealCardViewTest {
 		// with the card, the detail screen's button redeems the deal, which then shows as used
 		DealCardView.actionButton.performClick();
 		waitFor(() -> DealCardView.screenFlipper.getDisplayedChild() == 0);
-		assertTrue(DealCardView.isFavorite());
+		assertTrue(DealCardView.isDealUsed());
 	}
 
 	@Test

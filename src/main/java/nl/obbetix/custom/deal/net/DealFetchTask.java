@@ -29,12 +29,12 @@ import org.apache.http.util.EntityUtils;
 public final class DealFetchTask extends AsyncTask {
     private Context context;
     private Handler handler;
-    private String dealId;
+    private String url;
 
-    public DealFetchTask(Context context, Handler handler, String dealId) {
+    public DealFetchTask(Context context, Handler handler, String url) {
         this.context = context;
         this.handler = handler;
-        this.dealId = dealId;
+        this.url = url;
     }
 
     /**
@@ -50,9 +50,7 @@ public final class DealFetchTask extends AsyncTask {
         HttpConnectionParams.setSoTimeout(params, timeoutSocket);
 
         HttpClient httpClient = new DefaultHttpClient(params);
-        DealParser dealParser2 = new DealParser();
-        // dealId is used as the full request URL.
-        HttpGet httpItemGet = new HttpGet(dealId);
+        HttpGet httpItemGet = new HttpGet(url);
         try
         {
             HttpResponse httpResponse = httpClient.execute(httpItemGet);

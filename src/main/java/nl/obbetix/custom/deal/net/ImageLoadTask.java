@@ -15,7 +15,6 @@ public final class ImageLoadTask extends AsyncTask {
     private Handler handler;
 
     public ImageLoadTask(Handler handler) {
-        super();
         this.handler = handler;
     }
 
@@ -34,7 +33,7 @@ public final class ImageLoadTask extends AsyncTask {
         if (handler != null) {
             Message msg = new Message();
             msg.what = 4;
-            msg.obj = (Bitmap) result;
+            msg.obj = result;
             msg.setTarget(handler);
             msg.sendToTarget();
         }

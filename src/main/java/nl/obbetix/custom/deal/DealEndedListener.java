@@ -5,7 +5,7 @@ import nl.obbetix.base.controls.CountdownListener;
 /**
  * When the countdown finishes, the main screen switches to the expired-deal look.
  */
-final class ProgressHideCallback implements CountdownListener {
+final class DealEndedListener implements CountdownListener {
     @Override
     public void onFinish() {
         DealCardView.updateDealView(false);

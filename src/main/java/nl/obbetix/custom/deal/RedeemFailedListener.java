@@ -3,13 +3,13 @@ package nl.obbetix.custom.deal;
 import android.content.DialogInterface;
 
 /**
- * Returns to the first screen and re-runs isFavorite after a failed item, like the success path
+ * Returns to the first screen and re-runs isDealUsed after a failed item, like the success path
  * but without storing the key.
  */
-final class RetryDismissListener implements DialogInterface.OnClickListener {
+final class RedeemFailedListener implements DialogInterface.OnClickListener {
     final DealHandler owner;
 
-    RetryDismissListener(DealHandler handler) {
+    RedeemFailedListener(DealHandler handler) {
         owner = handler;
     }
 
@@ -17,6 +17,6 @@ final class RetryDismissListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int i) {
         dialog.dismiss();
         DealCardView.screenFlipper.setDisplayedChild(0);
-        DealCardView.isFavorite();
+        DealCardView.isDealUsed();
     }
 }
