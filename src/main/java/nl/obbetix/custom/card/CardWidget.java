@@ -49,7 +49,7 @@ public final class CardWidget extends LinearLayout
     private static RelativeLayout touchOverlay;
     private static Button activateButton;
     private static Button voucherButton;
-    private static Button saveButton;
+    private static Button submitButton;
     private static ImageButton addCardButton;
     private static TextView cardHolderView;
     private static TextView cardNumberView;
@@ -142,9 +142,8 @@ public final class CardWidget extends LinearLayout
             loadingBar.setIndeterminate(false);
             setLoading(false);
             view = layoutInflater.inflate(LayoutIds.cardForm, null);
-            // This local variable is the layout around the code text field and hides the TextView
-            // field of the same name, hence this.codeField below.
-            RelativeLayout codeField = (RelativeLayout) view.findViewById(ResIds.codeLayout);
+            // The layout around the code text field.
+            RelativeLayout codeLayout = (RelativeLayout) view.findViewById(ResIds.codeLayout);
 
             nameField = (TextView) view.findViewById(ResIds.first_name);
             surnameField = (TextView) view.findViewById(ResIds.last_name);
@@ -160,7 +159,7 @@ public final class CardWidget extends LinearLayout
             // The two watchers lock each other out. Text in any personal field disables the code
             // field, and text in the code field disables the personal fields.
             final ButtonStateWatcher buttonStateWatcher = new ButtonStateWatcher(this, saveButton);
-            final FieldStyleWatcher fieldStyleWatcher = new FieldStyleWatcher(this, codeField, saveButton);
+            final FieldStyleWatcher fieldStyleWatcher = new FieldStyleWatcher(this, codeLayout, saveButton);
 
             nameField.addTextChangedListener(buttonStateWatcher);
             surnameField.addTextChangedListener(buttonStateWatcher);
@@ -168,7 +167,7 @@ public final class CardWidget extends LinearLayout
             emailField.addTextChangedListener(buttonStateWatcher);
             this.codeField.addTextChangedListener(fieldStyleWatcher);
 
-            codeField.setOnClickListener(new CameraToggleListener(this));
+            codeLayout.setOnClickListener(new CameraToggleListener(this));
 
             screenFlipper.setTag("screen1");
             screenFlipper.addView(view);
@@ -305,8 +304,8 @@ public final class CardWidget extends LinearLayout
             activateButton = (Button) view.findViewById(ResIds.activateButton);
             // The activate button steps back to the previous child.
             activateButton.setOnClickListener(new BackClickListener());
-            saveButton = (Button) view.findViewById(ResIds.submitButton);
-            saveButton.setOnClickListener(new SubmitCardListener());
+            submitButton = (Button) view.findViewById(ResIds.submitButton);
+            submitButton.setOnClickListener(new SubmitCardListener());
             screenFlipper.setTag("screen2");
             screenFlipper.addView(view);
 
@@ -326,7 +325,7 @@ public final class CardWidget extends LinearLayout
      */
     static void updateCardViews() {
         activateButton.setVisibility((cardData.isValid()) ? View.VISIBLE : View.GONE);
-        saveButton.setVisibility((cardData.isValid()) ? View.VISIBLE : View.GONE);
+        submitButton.setVisibility((cardData.isValid()) ? View.VISIBLE : View.GONE);
         addCardButton.setVisibility((cardData.isValid()) ? View.GONE : View.VISIBLE);
 
         if (cardData.isValid() && !cardData.getImage().equals("")) {
@@ -374,9 +373,9 @@ public final class CardWidget extends LinearLayout
      * is otherwise left as it is.
      */
     public final void updateEmptyMessage() {
-        final boolean status = new File(prefs.getString("image", "")).exists();
+        final boolean photoExists = new File(prefs.getString("image", "")).exists();
         emptyMessageView.setText(appContext.getApplicationContext().getString(ResStrings.emptyMessage));
-        if (status) cardImage.setImageResource(Constants.cardImageSet);
+        if (photoExists) cardImage.setImageResource(Constants.cardImageSet);
     }
 
     @Override

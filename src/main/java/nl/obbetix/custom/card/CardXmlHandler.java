@@ -15,11 +15,11 @@ public final class CardXmlHandler extends ContentXmlHandler
     }
 
     @Override
-    public final void startTag(String tical_name, Attributes attributes) {
+    public final void startTag(String tagName, Attributes attributes) {
     }
 
     @Override
-    public final void endTag(String tical_name) {
+    public final void endTag(String tagName) {
     }
 
     @Override

@@ -21,10 +21,10 @@ final class ImageGalleryClickListener implements View.OnClickListener
 		al.add("temp1");
 		// For a valid card, the third entry is the stored local image path and storedImage is
 		// true. Otherwise it is the remote URL built from imageUrl, imagePath and the image name.
-		Boolean tempImage = false;
+		Boolean storedImage = false;
 		if (CardWidget.getCardData().isValid()) {
 			al.add(CardWidget.getCardData().getImage());
-			tempImage = true;
+			storedImage = true;
 		} else al.add(CardWidget.imageUrl + CardWidget.appContext.getResources().getString(ResStrings.imagePath) + CardWidget.getCardData().getImage());
 
 		imagesUrlList.add(al);
@@ -34,7 +34,7 @@ final class ImageGalleryClickListener implements View.OnClickListener
 		i.putExtra("galleryindex", 0);
 		i.putExtra("bundleimages", bundle);
 		i.putExtra("showSharedButton", false);
-		i.putExtra("storedImage", tempImage);
+		i.putExtra("storedImage", storedImage);
 		// This flag is required to start an activity from a context that is not an Activity.
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		CardWidget.appContext.startActivity(i);
