@@ -253,7 +253,7 @@ public class FacebookButton extends ImageButton implements OnClickListener
 
 	final UploadRequestCallback requestCallback = new UploadRequestCallback(session);
 	final PhotoUploadListener photoUploadListener = new PhotoUploadListener(this);
-	final GraphRequestThread getThread = new GraphRequestThread(requestCallback, params, "POST", photoUploadListener);
-	getThread.start();
+	final GraphRequestThread requestThread = new GraphRequestThread(requestCallback, params, "POST", photoUploadListener);
+	requestThread.start();
   }
 }

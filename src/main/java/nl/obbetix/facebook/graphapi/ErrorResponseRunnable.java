@@ -14,10 +14,10 @@ final class ErrorResponseRunnable implements Runnable
 	final FeedPostCallback callback;
   private final String response;
   
-  ErrorResponseRunnable(FeedPostCallback requestCallback, String errorMessage)
+  ErrorResponseRunnable(FeedPostCallback requestCallback, String response)
   {
 	callback = requestCallback;
-    response = errorMessage;
+    this.response = response;
   }
   
   public final void run()

@@ -37,17 +37,16 @@ public final class FacebookGraphHelper
   }
 
   /**
-   * imgSource fills caption and pageDesc fills picture. Null values fall back to
-   * FacebookAppContext defaults.
+   * Null values fall back to FacebookAppContext defaults.
    */
-  public final void postToFeed(String pageName, String url, String imgSource, String pageDesc, String message)
+  public final void postToFeed(String pageName, String url, String caption, String picture, String message)
   {
     if (session.a())
     {
         this.name = pageName;
         this.link = url;
-        this.caption = imgSource;
-        this.picture = pageDesc;
+        this.caption = caption;
+        this.picture = picture;
 
         Bundle params = new Bundle();
 
@@ -96,8 +95,8 @@ public final class FacebookGraphHelper
     	    params.putString("message", message);
       // A given url is the link set above; without one the default link stays.
       if (url != null) params.putString("link", url);
-      com.facebook.a.a_2 mAsyncRunner = new com.facebook.a.a_2(session);
-      mAsyncRunner.a("me/feed", params, "POST", new FeedPostCallback(this));
+      com.facebook.a.a_2 runner = new com.facebook.a.a_2(session);
+      runner.a("me/feed", params, "POST", new FeedPostCallback(this));
     }
     else
     {

@@ -39,7 +39,7 @@ public class FacebookShareActivity extends Activity
 		{ 
       this.link = item.getString("link");
     }
-    catch (JSONException e2)
+    catch (JSONException e)
     {
       this.link = null;
     }
@@ -55,7 +55,7 @@ public class FacebookShareActivity extends Activity
 				this.message = item.getString("story");
         
 			}
-			catch (JSONException e3)
+			catch (JSONException ignored)
 			{
 				this.message = null;
 			}
@@ -64,7 +64,7 @@ public class FacebookShareActivity extends Activity
 		{
 			this.title = item.getString("name");
 		}
-		catch (JSONException e4)
+		catch (JSONException e)
 		{
       this.title = null;
 		}
@@ -72,7 +72,7 @@ public class FacebookShareActivity extends Activity
 		{
 			this.picture = item.getString("picture");
 		}
-		catch (JSONException e4)
+		catch (JSONException e)
 		{
       this.picture = null;
 		}
@@ -123,9 +123,9 @@ public class FacebookShareActivity extends Activity
               	holder.pictureView.setVisibility(View.VISIBLE);
         	}
 		}
-		catch (JSONException e1)
+		catch (JSONException e)
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
     }
     
@@ -242,6 +242,6 @@ public class FacebookShareActivity extends Activity
 
 			bindShare(holder, object);
 		}
-		catch (JSONException e4) {}		
+		catch (JSONException e) {}		
 	}
 }

@@ -54,9 +54,9 @@ public class FacebookShowPicture extends Activity implements OnClickListener
 	  	Thread thread = new Thread(pictureLoader);
 	  	thread.start();
 	  }
-	  catch (MalformedURLException e1)
+	  catch (MalformedURLException e)
 	  {
-	  	e1.printStackTrace();
+	  	e.printStackTrace();
 	  }
 	  
 	}
