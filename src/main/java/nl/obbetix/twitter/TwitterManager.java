@@ -62,7 +62,7 @@ public final class TwitterManager {
     }
 
     // Checks whether the stored access token is accepted; a "time_zone" error still counts as valid
-    private boolean trySend(String consumerKey, String consumerSecret) {
+    private boolean isTokenAccepted(String consumerKey, String consumerSecret) {
         try {
             String otoken = preferences.getString("oauth_token", "");
             final String osecret = preferences.getString("oauth_token_secret", "");
@@ -108,7 +108,7 @@ public final class TwitterManager {
         }
         // A rejected stored token sends the user through PrepareRequestTokenActivity, whose
         // AccessTokenTask starts posting after authorization.
-        if (trySend(consumerKey, consumerSecret)) {
+        if (isTokenAccepted(consumerKey, consumerSecret)) {
             this.startPosting();
         } else {
             Intent tweetIntent = new Intent(context, PrepareRequestTokenActivity.class);
