@@ -52,7 +52,7 @@ final class DealButtonListener implements View.OnClickListener {
                     builder.setTitle("");
                     builder.setMessage(DealCardView.context.getString(R.string.deal_already_used))
                             .setCancelable(true)
-                            .setPositiveButton("Ok", new NoOpConfirmListener(this));
+                            .setPositiveButton("Ok", new NoOpDialogListener(this));
                     AlertDialog alert = builder.create();
                     alert.show();
                 }
