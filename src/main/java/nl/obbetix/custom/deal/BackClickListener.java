@@ -3,7 +3,7 @@ package nl.obbetix.custom.deal;
 import android.view.View;
 
 /**
- * Flips back one child, from the form to the detail screen.
+ * Flips back one child: from the form to the detail screen, or from there to the main screen.
  */
 final class BackClickListener implements View.OnClickListener{
 

@@ -579,7 +579,7 @@ public final class DealCardView extends LinearLayout {
 			actionButton = cardDetailView.findViewById(R.id.action_button);
 			actionButton.setOnClickListener(new NextStepClickListener());
 			final Button backButton = cardDetailView.findViewById(R.id.detail_back_button);
-			backButton.setOnClickListener(new PreviousClickListener());
+			backButton.setOnClickListener(new BackClickListener());
 
 			screenFlipper.setTag("screen2");
 			screenFlipper.addView(cardDetailView);
