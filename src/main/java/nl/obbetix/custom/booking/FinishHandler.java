@@ -18,7 +18,7 @@ final class FinishHandler extends Handler {
     public final void handleMessage(final Message message) {
 
         // Only message 1 is handled: it fills the bar, and a non-null result also redraws the
-        // categories and the date.
+        // categories and moves to the next page.
         if (message.what == 1) {
 
             owner.owner.progressBar.setProgress(owner.owner.progressBar.getMax());

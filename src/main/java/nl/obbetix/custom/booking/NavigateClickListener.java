@@ -3,7 +3,7 @@ package nl.obbetix.custom.booking;
 import android.view.View;
 
 /**
- * Before the last page it rebuilds the confirmation. On the last page it goes back to the
+ * Before the last page it shows the category list again. On the last page it goes back to the
  * previous page.
  */
 final class NavigateClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ final class NavigateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!lastPage) {
             owner.removeAllViews();
-            // The confirmation view is added before buildConfirmation fills it.
+            // The confirmation view goes first, so showNextPage lands on the category list after it.
             owner.flipper.addView(owner.confirmationView);
             owner.showAllCategories();
             owner.showNextPage();

@@ -23,7 +23,7 @@ final class QuantityClickListener implements View.OnClickListener {
             owner.showStartPage();
             owner.showNextPage();
         } else {
-            // Subtracted before refreshTotal so the shown total already includes it.
+            // Only the stored total drops; the confirmation view is shown as it was built.
             owner.total = owner.total - amount.doubleValue();
             owner.removeAllViews();
             owner.flipper.addView(owner.confirmationView);
