@@ -22,8 +22,8 @@ final class CodeHandler extends Handler {
         if (message.obj != null
                 && owner.reservation.parseCodeResponse((String) message.obj)) {
             Log.d("success", (new StringBuilder("first code: "))
-                    .append(owner.reservation.getCode()).toString());
-            owner.reservation.saveCode(owner.context, owner.reservation.getCode());
+                    .append(owner.reservation.getReservationCode()).toString());
+            owner.reservation.saveCode(owner.context, owner.reservation.getReservationCode());
             owner.submitOrder();
         }
     }

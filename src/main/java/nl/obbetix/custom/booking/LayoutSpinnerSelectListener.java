@@ -17,7 +17,7 @@ final class LayoutSpinnerSelectListener implements AdapterView.OnItemSelectedLis
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Positions start at zero, so the first entry (position 0) means one person. The guest
 		// forms and the continue button then follow the new count.
-		owner.reservation.setPersonCount(position + 1);
+		owner.reservation.setGuestCount(position + 1);
 		owner.showGuestForms(layout);
 		owner.updateContinueButton();
 	}

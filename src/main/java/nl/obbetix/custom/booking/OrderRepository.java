@@ -448,17 +448,7 @@ public final class OrderRepository
 		}
 	}
 
-	public final void setPersonCount(int n)
-	{
-		this.setGuestCount(n);
-	}
-
 	public final ArrayList<Address> getGuests()
-	{
-		return this.guests;
-	}
-
-	public final ArrayList getAddresses()
 	{
 		return this.guests;
 	}
@@ -738,11 +728,6 @@ public final class OrderRepository
 		}
 		this.code = data.optString("code");
 		return true;
-	}
-
-	public final String getCode()
-	{
-		return this.code;
 	}
 
 	public final String getReservationCode()

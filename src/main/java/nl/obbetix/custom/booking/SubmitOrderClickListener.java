@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import nl.obbetix.res.ResStrings;
-import nl.obbetix.custom.checkout.model.Address;
 import nl.obbetix.custom.checkout.task.SocketRequestTask;
 
 final class SubmitOrderClickListener implements View.OnClickListener {
@@ -24,14 +23,14 @@ final class SubmitOrderClickListener implements View.OnClickListener {
 			// The request is sent only in auto-advance mode or for the demo address. Any other
 			// case shows the category list. get(0) needs at least one address.
 			if (owner.autoAdvance
-					|| (((Address) owner.reservation.getAddresses().get(0)).getFirstName().equalsIgnoreCase("demo") && ((Address) owner.reservation
-							.getAddresses().get(0)).getLastName().equalsIgnoreCase("user"))) {
+					|| (owner.reservation.getGuests().get(0).getFirstName().equalsIgnoreCase("demo") && owner.reservation
+							.getGuests().get(0).getLastName().equalsIgnoreCase("user"))) {
 				owner.progressBar.setProgress(1);
 				owner.setProgressVisible(true);
-				// City "demo" with zip "user" selects mode 0 and keeps auto-advance on. Any other
+				// The name "demo user" selects mode 0 and keeps auto-advance on. Any other
 				// address selects mode 1 and turns it off.
-				if (((Address) owner.reservation.getAddresses().get(0)).getFirstName().equalsIgnoreCase("demo")
-						&& ((Address) owner.reservation.getAddresses().get(0)).getLastName().equalsIgnoreCase("user")) {
+				if (owner.reservation.getGuests().get(0).getFirstName().equalsIgnoreCase("demo")
+						&& owner.reservation.getGuests().get(0).getLastName().equalsIgnoreCase("user")) {
 					owner.reservation.setMode(0);
 					owner.autoAdvance = true;
 				} else {
