@@ -288,7 +288,7 @@ public final class OrderRepository
 			ProductOption option = new ProductOption();
 			option.setSku(item.optString("sku"));
 			option.setName(item.optString("name"));
-			option.setBrand(item.optString("amount"));
+			option.setAmount(item.optString("amount"));
 			option.setNote(item.optString("note", null));
 			option.setImage(item.optString("defaultTime", null));
 			options.add(option);
@@ -326,7 +326,7 @@ public final class OrderRepository
 			Variant product = new Variant();
 			product.setSku(item.optString("sku"));
 			product.setName(item.optString("name"));
-			product.setBrand(item.optString("amount"));
+			product.setAmount(item.optString("amount"));
 			product.setNote(item.optString("note", null));
 			product.setEnabled(item.optBoolean("arrivalDeparture"));
 			product.setImage(item.optString("defaultTime", null));

@@ -33,12 +33,12 @@ final class RepositoryLoadHandler extends Handler {
                     if (list != null) {
                         // drop options whose value is zero
                         for (int index = list.size() - 1; index >= 0; index--) {
-                            if (((ProductOption) list.get(index)).getBrandName() != null) {
+                            if (((ProductOption) list.get(index)).getAmount() != null) {
                                 // Only the exact strings "0.00" and "00.00" count as zero; "0" or
                                 // "0,00" stay.
-                                if (((ProductOption) list.get(index)).getBrandName().equals("0.00")) {
+                                if (((ProductOption) list.get(index)).getAmount().equals("0.00")) {
                                     owner.reservation.getProductOptions().remove(index);
-                                } else if (((ProductOption) list.get(index)).getBrandName().equals("00.00")) {
+                                } else if (((ProductOption) list.get(index)).getAmount().equals("00.00")) {
                                     owner.reservation.getProductOptions().remove(index);
                                 }
                             }

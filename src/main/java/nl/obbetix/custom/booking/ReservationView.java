@@ -324,7 +324,7 @@ public final class ReservationView extends LinearLayout
 
 					// Only the exact strings "0.00" and "00.00" count as free. "0" or a null
 					// amount is kept.
-					if(product.getBrandName() != null && (product.getBrandName().equals("0.00") || product.getBrandName().equals("00.00")))
+					if(product.getAmount() != null && (product.getAmount().equals("0.00") || product.getAmount().equals("00.00")))
 					{
 						this.categories.get(i).getProducts().remove(z);
 					}
@@ -444,10 +444,10 @@ public final class ReservationView extends LinearLayout
 		webView.loadDataWithBaseURL(history, data, mime, encoding, history);
 
 		TextView price = (TextView) view.findViewById(ResIds.price_whole);
-		String priceString = choice.getBrand();      
+		String priceString = choice.getAmount();      
 		// The split takes a regular expression, so the dot is escaped. For "12.50" this shows "12"
 		// and ",50". For "12.505" the cents are cut, not rounded, to ",50". "12.5" gives ",5".
-		// "12" leaves the whole-number field as inflated and the cents empty. getPrice() must not
+		// "12" leaves the whole-number field as inflated and the cents empty. getAmount() must not
 		// be null.
 		String[] separated = priceString.split("\\.");
 
@@ -572,7 +572,7 @@ public final class ReservationView extends LinearLayout
 		Log.d("ID", "lastguestof:" + last);
 
 		TextView productDetails = (TextView) view.findViewById(ResIds.product_details);
-		String details = "1x " + choice.getTitle() + " " + '\u20ac' + choice.getBrand();
+		String details = "1x " + choice.getTitle() + " " + '\u20ac' + choice.getAmount();
 
 		this.reservation.setProductSummary(details);
 
@@ -582,7 +582,7 @@ public final class ReservationView extends LinearLayout
 		// The line total is the price times the number of selected guests, e.g. 3 guests at
 		// "12.50" give 37.5. The "###.00" pattern always prints two decimals but no required
 		// integer digit, so 0.5 shows as ".50", in the default locale's separator.
-		Double price = persons * Double.valueOf(choice.getBrand().trim());
+		Double price = persons * Double.valueOf(choice.getAmount().trim());
 		DecimalFormat df = new DecimalFormat("###.00");
 		String priceString = df.format(price);
 		

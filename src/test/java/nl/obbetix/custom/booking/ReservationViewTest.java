@@ -348,12 +348,12 @@ public class ReservationViewTest {
 	@Test
 	public void rowsShowWholePricesAndChoicesWithoutOptions() {
 		ProductOption arrangement = new ProductOption();
-		arrangement.setBrand("12");
+		arrangement.setAmount("12");
 		ArrayList<Object> arrangements = new ArrayList<>(List.of(arrangement));
 		View row = new PriceAdapter(view.getContext(), arrangements).getView(0, null, null);
 		assertEquals("12", ((TextView) row.findViewById(R.id.priceWholeText)).getText().toString());
 		Variant product = new Variant();
-		product.setBrand("7");
+		product.setAmount("7");
 		ArrayList<Object> products = new ArrayList<>(List.of(product));
 		row = new DecimalPriceAdapter(view.getContext(), products).getView(0, null, null);
 		assertEquals("7", ((TextView) row.findViewById(R.id.priceWholeText)).getText().toString());

@@ -57,7 +57,7 @@ public final class DecimalPriceAdapter extends BaseAdapter {
         textView.setText(((Variant) items.get(position)).getName());
         textView = (TextView) view2.findViewById(ResIds.priceWholeText);
         String string = null;
-        String[] units = ((Variant) items.get(position)).getBrandName().split("\\.");
+        String[] units = ((Variant) items.get(position)).getAmount().split("\\.");
 
         // The whole part is the value up to the dot, or the whole value when it has none.
         if (units != null && units.length > 0) {

@@ -57,7 +57,7 @@ public final class PriceAdapter extends BaseAdapter {
         textView.setText(((ProductOption) items.get(position)).getName());
         textView = (TextView) view2.findViewById(ResIds.priceWholeText);
         // split the value into its whole and decimal part
-        String[] units = ((ProductOption) items.get(position)).getBrandName().split("\\.");
+        String[] units = ((ProductOption) items.get(position)).getAmount().split("\\.");
 
         // The whole part is the value up to the dot, or the whole value, e.g. "12".
         if (units != null && units.length > 0) {

@@ -11,7 +11,7 @@ public interface Choice
     
     public abstract String getNote();
     
-    public abstract String getBrand();
+    public abstract String getAmount();
     
     public abstract String getCode();
     

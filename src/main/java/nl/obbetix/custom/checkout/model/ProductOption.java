@@ -3,14 +3,14 @@ package nl.obbetix.custom.checkout.model;
 import java.util.ArrayList;
 
 /**
- * A grouped Choice. getTitle returns name, getCode returns sku, and getBrand and getBrandName both
- * return brand.
+ * A grouped Choice. getTitle returns name, getCode returns sku, and getAmount returns
+ * amount.
  */
 public final class ProductOption implements Choice
 {
     private String sku;
     private String name;
-    private String brand;
+    private String amount;
     private String image;
     /**
      * Price is kept as text. ProductSyncTask parses it with Integer.parseInt, so a non-numeric
@@ -68,14 +68,9 @@ public final class ProductOption implements Choice
         return name;
     }
     
-    public final void setBrand( String value )
+    public final void setAmount( String value )
     {
-        brand = value;
-    }
-    
-    public final String getBrandName()
-    {
-        return brand;
+        amount = value;
     }
     
     public final void setImage( String value )
@@ -135,9 +130,9 @@ public final class ProductOption implements Choice
     }
     
     @Override
-    public final String getBrand()
+    public final String getAmount()
     {
-        return brand;
+        return amount;
     }
     
     @Override

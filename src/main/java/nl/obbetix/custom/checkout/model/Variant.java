@@ -2,13 +2,13 @@ package nl.obbetix.custom.checkout.model;
 
 /**
  * An ungrouped Choice: isGrouped is false. getTitle returns name, getCode returns sku, and
- * getBrand and getBrandName both return brand.
+ * getAmount returns amount.
  */
 public final class Variant implements Choice
 {
     private String sku;
     private String name;
-    private String brand;
+    private String amount;
     private String image;
     private String note;
     /**
@@ -65,14 +65,9 @@ public final class Variant implements Choice
         return quantity;
     }
     
-    public final void setBrand( String value )
+    public final void setAmount( String value )
     {
-        brand = value;
-    }
-    
-    public final String getBrandName()
-    {
-        return brand;
+        amount = value;
     }
     
     public final void setImage( String value )
@@ -109,9 +104,9 @@ public final class Variant implements Choice
     }
     
     @Override
-    public final String getBrand()
+    public final String getAmount()
     {
-        return brand;
+        return amount;
     }
     
     @Override
