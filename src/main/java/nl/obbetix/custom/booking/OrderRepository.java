@@ -290,7 +290,7 @@ public final class OrderRepository
 			option.setName(item.optString("name"));
 			option.setAmount(item.optString("amount"));
 			option.setNote(item.optString("note", null));
-			option.setImage(item.optString("defaultTime", null));
+			option.setDefaultTime(item.optString("defaultTime", null));
 			options.add(option);
 		}
 		return options;
@@ -329,7 +329,7 @@ public final class OrderRepository
 			product.setAmount(item.optString("amount"));
 			product.setNote(item.optString("note", null));
 			product.setEnabled(item.optBoolean("arrivalDeparture"));
-			product.setImage(item.optString("defaultTime", null));
+			product.setDefaultTime(item.optString("defaultTime", null));
 			products.add(product);
 		}
 		return products;
@@ -344,7 +344,7 @@ public final class OrderRepository
 			return null;
 		}
 		ProductOption option = new ProductOption();
-		option.setPrice(data.optString("count", null));
+		option.setCount(data.optString("count", null));
 		ArrayList variants = new ArrayList();
 		JSONArray list = data.optJSONArray("variants");
 		for(int z = 0; list != null && z < list.length(); z++)

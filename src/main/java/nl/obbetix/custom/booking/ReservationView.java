@@ -937,7 +937,7 @@ public final class ReservationView extends LinearLayout
 		// entry is selected.
 		for (int i = 0; i < entries.length; i++)
 		{
-			if (choice.getImage() != null && choice.getImage().equals(entries[i]))
+			if (choice.getDefaultTime() != null && choice.getDefaultTime().equals(entries[i]))
 			{
 				current = i;
 			}
@@ -978,7 +978,7 @@ public final class ReservationView extends LinearLayout
 		
 		for (int i = 0; i < entries.length; i++)
 		{
-			if (choice.getImage() != null && choice.getImage().equals(entries[i]))
+			if (choice.getDefaultTime() != null && choice.getDefaultTime().equals(entries[i]))
 			{
 				current = i;
 			}

@@ -17,5 +17,5 @@ public interface Choice
     
     public abstract boolean isEnabled();
     
-    public abstract String getImage();
+    public abstract String getDefaultTime();
 }

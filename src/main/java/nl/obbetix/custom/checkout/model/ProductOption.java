@@ -11,12 +11,12 @@ public final class ProductOption implements Choice
     private String sku;
     private String name;
     private String amount;
-    private String image;
+    private String defaultTime;
     /**
-     * Price is kept as text. ProductSyncTask parses it with Integer.parseInt, so a non-numeric
+     * Count is kept as text. ProductSyncTask parses it with Integer.parseInt, so a non-numeric
      * value makes that parse throw.
      */
-    private String price;
+    private String count;
     private ArrayList variants;
     private String note;
     /**
@@ -73,19 +73,19 @@ public final class ProductOption implements Choice
         amount = value;
     }
     
-    public final void setImage( String value )
+    public final void setDefaultTime( String value )
     {
-        image = value;
+        defaultTime = value;
     }
     
-    public final String getPrice()
+    public final String getCount()
     {
-        return price;
+        return count;
     }
     
-    public final void setPrice( String value )
+    public final void setCount( String value )
     {
-        price = value;
+        count = value;
     }
     
     public final ArrayList getCollectionItems()
@@ -148,9 +148,9 @@ public final class ProductOption implements Choice
     }
     
     @Override
-    public final String getImage()
+    public final String getDefaultTime()
     {
-        return image;
+        return defaultTime;
     }
     
 }

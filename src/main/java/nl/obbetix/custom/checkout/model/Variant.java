@@ -9,7 +9,7 @@ public final class Variant implements Choice
     private String sku;
     private String name;
     private String amount;
-    private String image;
+    private String defaultTime;
     private String note;
     /**
      * Stock and quantity are independent. Nothing here checks one against the other, and negative
@@ -70,9 +70,9 @@ public final class Variant implements Choice
         amount = value;
     }
     
-    public final void setImage( String value )
+    public final void setDefaultTime( String value )
     {
-        image = value;
+        defaultTime = value;
     }
     
     public final int getStock()
@@ -122,9 +122,9 @@ public final class Variant implements Choice
     }
     
     @Override
-    public final String getImage()
+    public final String getDefaultTime()
     {
-        return image;
+        return defaultTime;
     }
     
 }

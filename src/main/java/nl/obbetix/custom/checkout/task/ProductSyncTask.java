@@ -94,9 +94,9 @@ public final class ProductSyncTask extends AsyncTask
                         .parseProductOption( response, i );
                     // selected when the value exceeds 1, otherwise when any variant has quantity 6
                     boolean selected = false;
-                    // Price "2" selects the option; "1" or "0" falls through to the variant check.
-                    // A non-integer price throws, and the catch below leaves the flag unchanged.
-                    if ( Integer.parseInt( option.getPrice() ) > 1 )
+                    // Count "2" selects the option; "1" or "0" falls through to the variant check.
+                    // A non-integer count throws, and the catch below leaves the flag unchanged.
+                    if ( Integer.parseInt( option.getCount() ) > 1 )
                     {
                         selected = true;
                     }
