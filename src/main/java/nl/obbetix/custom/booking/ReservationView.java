@@ -865,7 +865,7 @@ public final class ReservationView extends LinearLayout
 				prompt.setCancelable(false);
 				prompt.setOnKeyListener(new BookingBlockKeyListener(this));
 
-				prompt.setButton("OK", new BookingDismissDialogListener(this, prompt));
+				prompt.setButton("OK", new DismissDialogListener(this, prompt));
 
 				prompt.setIcon(Constants.dialog_icon);
 				setProgressVisible(false);
