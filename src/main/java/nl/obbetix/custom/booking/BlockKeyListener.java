@@ -7,8 +7,8 @@ final class BlockKeyListener implements DialogInterface.OnKeyListener {
 
     final ReservationView owner;
 
-    BlockKeyListener(final ReservationView value) {
-        owner = value;
+    BlockKeyListener(final ReservationView owner) {
+        this.owner = owner;
     }
 
     /**

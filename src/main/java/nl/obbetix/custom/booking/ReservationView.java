@@ -863,7 +863,7 @@ public final class ReservationView extends LinearLayout
 				prompt.setTitle("Reserveren");
 				prompt.setMessage(message);
 				prompt.setCancelable(false);
-				prompt.setOnKeyListener(new BookingBlockKeyListener(this));
+				prompt.setOnKeyListener(new BlockKeyListener(this));
 
 				prompt.setButton("OK", new DismissDialogListener(this, prompt));
 
@@ -1043,7 +1043,7 @@ public final class ReservationView extends LinearLayout
 		prompt.setTitle("Let op!");
 		prompt.setMessage("Deze tijden houden wij slechts aan voor het inplannen van eventuele behandelingen");
 		prompt.setCancelable(false);
-		prompt.setOnKeyListener(new DayTimeBlockKeyListener(this));
+		prompt.setOnKeyListener(new BlockKeyListener(this));
 
 		prompt.setButton("Voortgaan", new DismissDialogListener(this, prompt));
 
