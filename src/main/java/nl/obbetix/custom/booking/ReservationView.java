@@ -1031,8 +1031,8 @@ public final class ReservationView extends LinearLayout
 		Spinner spinnerEnd = (Spinner) view.findViewById(ResIds.end_time_spinner);
 		spinnerEnd.setSelection(spinnerEnd.getCount() - 1);
 
-		spinnerStart.setOnItemSelectedListener(new DayTimeStartSelectListener(this, spinnerStart, spinnerEnd, okButton));
-		spinnerEnd.setOnItemSelectedListener(new DayTimeEndSelectListener(this, spinnerStart, spinnerEnd, okButton));
+		spinnerStart.setOnItemSelectedListener(new SpinnerSelectionEnabler(this, spinnerStart, spinnerEnd, okButton));
+		spinnerEnd.setOnItemSelectedListener(new SpinnerSelectionEnabler(this, spinnerStart, spinnerEnd, okButton));
 
 		okButton.setEnabled(false);
 		okButton.setOnClickListener(new DayTimeConfirmClickListener(this, spinnerStart, spinnerEnd, arrivalDay, departureDay, choice));
