@@ -11,7 +11,7 @@ final class ArriveDepartureTimeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the preferred date, then removes the view tagged ArriveDepartureTime.
+     * Goes back to the previous page, then removes the view tagged ArriveDepartureTime.
      */
     public final void onClick(final View view) {
 

@@ -20,15 +20,15 @@ final class SubmitOrderClickListener implements View.OnClickListener {
 		if (owner.connectivityManager.getActiveNetworkInfo() != null
 				&& owner.connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
 
-			// The request is sent only in auto-advance mode or for the demo address. Any other
-			// case shows the category list. get(0) needs at least one address.
+			// The request is sent only in auto-advance mode or for the demo guest. Any other
+			// case shows the category list. get(0) needs at least one guest.
 			if (owner.autoAdvance
 					|| (owner.reservation.getGuests().get(0).getFirstName().equalsIgnoreCase("demo") && owner.reservation
 							.getGuests().get(0).getLastName().equalsIgnoreCase("user"))) {
 				owner.progressBar.setProgress(1);
 				owner.setProgressVisible(true);
 				// The name "demo user" selects mode 0 and keeps auto-advance on. Any other
-				// address selects mode 1 and turns it off.
+				// guest selects mode 1 and turns it off.
 				if (owner.reservation.getGuests().get(0).getFirstName().equalsIgnoreCase("demo")
 						&& owner.reservation.getGuests().get(0).getLastName().equalsIgnoreCase("user")) {
 					owner.reservation.setMode(0);
