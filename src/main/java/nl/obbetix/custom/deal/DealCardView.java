@@ -526,7 +526,7 @@ public final class DealCardView extends LinearLayout {
 	}
 
 	/**
-	 * Redeems quantity "1" of the current deal, using its title as the deal id and the card number
+	 * Redeems quantity "1" of the current deal, using its id as the deal id and the card number
 	 * from cardModel.
 	 */
 	static void redeemDeal() {

@@ -6,7 +6,8 @@ import org.json.JSONObject;
 import nl.obbetix.custom.deal.PeriodInfo;
 
 /**
- * Maps a deal response onto PeriodInfo, each JSON key to the setter of its name.
+ * Maps a deal response onto PeriodInfo, each JSON key to the setter named after it ("dealtype"
+ * fills the period, "start" and "end" the dates).
  */
 public final class DealParser {
     private static String DATA_KEY = "data";
