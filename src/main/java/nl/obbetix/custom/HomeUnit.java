@@ -15,7 +15,7 @@ import nl.obbetix.custom.deal.HomeXmlHandler;
  */
 public final class HomeUnit extends Unit {
 	private DealCardView homeView;
-	private String imagePath;
+	private String imageName;
 	private Boolean activeDeal = true;
 	private String filesUrl;
 	private Integer unitIndex;
@@ -42,8 +42,8 @@ public final class HomeUnit extends Unit {
 
 		// Replaces the default true with the handler's flag, which is false when no flag value was
 		// given.
-		this.activeDeal = this.homeInfo.getImageFlag();
-		this.imagePath = this.homeInfo.getText();
+		this.activeDeal = this.homeInfo.getActiveDeal();
+		this.imageName = this.homeInfo.getText();
 
 		String baseUrl = this.app.getString(R.string.base_url);
 		String applicationUrl = this.app
@@ -52,7 +52,7 @@ public final class HomeUnit extends Unit {
 		String application = this.app.getString(R.string.app_full_name);
 		String appPackage = this.app.getString(R.string.app_package);
 		this.homeView = new DealCardView(this.app, this.unitIndex,
-				this.filesUrl, this.imagePath, baseUrl, applicationUrl,
+				this.filesUrl, this.imageName, baseUrl, applicationUrl,
 				application, appPackage, this.activeDeal);
 
 		// The DealCardView is not a child yet; attachViews adds it to this container by viewId.

@@ -5,21 +5,21 @@ import nl.obbetix.base.ContentXmlHandler;
 import org.xml.sax.Attributes;
 
 public final class HomeXmlHandler extends ContentXmlHandler {
-	private Boolean imageFlag;
+	private Boolean activeDeal;
 	private boolean inImage;
 	private String text;
 
-	public HomeXmlHandler(int first, int second, String name,
-			String imageFlagValue) {
-		super(first, second, name, "home");
+	public HomeXmlHandler(int id, int menuId, String name,
+			String activeDealValue) {
+		super(id, menuId, name, "home");
 		this.text = "";
-		this.imageFlag = Boolean.valueOf(false);
+		this.activeDeal = Boolean.valueOf(false);
 		this.inImage = false;
 		// Null means false; parseBoolean gives true only for "true" in any letter case.
-		if (imageFlagValue == null) {
-			this.imageFlag = Boolean.valueOf(false);
+		if (activeDealValue == null) {
+			this.activeDeal = Boolean.valueOf(false);
 		} else {
-			this.imageFlag = Boolean.valueOf(Boolean.parseBoolean(imageFlagValue));
+			this.activeDeal = Boolean.valueOf(Boolean.parseBoolean(activeDealValue));
 		}
 	}
 
@@ -58,7 +58,7 @@ public final class HomeXmlHandler extends ContentXmlHandler {
 		return this.text;
 	}
 
-	public final Boolean getImageFlag() {
-		return this.imageFlag;
+	public final Boolean getActiveDeal() {
+		return this.activeDeal;
 	}
 }

@@ -45,7 +45,7 @@ public class XmlControllerTest {
 		// startTag/endTag with onCharacters
 		HomeXmlHandler home = (HomeXmlHandler) units.get(0);
 		assertEquals("home.png", home.getText());
-		assertTrue(home.getImageFlag());
+		assertTrue(home.getActiveDeal());
 		// startTag/endTag/characters
 		assertEquals(StandInServer.baseUrl() + "feed/news.xml", ((ContentUnitParser) units.get(1)).getContent());
 		ImageInfo page = (ImageInfo) ((PdfData) units.get(4)).getPages().get(1);
