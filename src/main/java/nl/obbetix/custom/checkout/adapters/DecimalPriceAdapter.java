@@ -45,17 +45,15 @@ public final class DecimalPriceAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, final View view, final ViewGroup viewGroup) {
+    public View getView(final int position, View view, final ViewGroup viewGroup) {
 
-        View view2 = view;
-
-        if (view2 == null) {
-            view2 = inflater.inflate(LayoutIds.priceItem, null);
+        if (view == null) {
+            view = inflater.inflate(LayoutIds.priceItem, null);
         }
 
-        TextView textView = (TextView) view2.findViewById(ResIds.nameText);
+        TextView textView = (TextView) view.findViewById(ResIds.nameText);
         textView.setText(((Variant) items.get(position)).getName());
-        textView = (TextView) view2.findViewById(ResIds.priceWholeText);
+        textView = (TextView) view.findViewById(ResIds.priceWholeText);
         String string = null;
         String[] units = ((Variant) items.get(position)).getAmount().split("\\.");
 
@@ -64,7 +62,7 @@ public final class DecimalPriceAdapter extends BaseAdapter {
             textView.setText("" + units[0]);
         }
 
-        textView = (TextView) view2.findViewById(ResIds.priceFractionText);
+        textView = (TextView) view.findViewById(ResIds.priceFractionText);
 
         if (units != null && units.length >= 2) {
 
@@ -83,7 +81,7 @@ public final class DecimalPriceAdapter extends BaseAdapter {
             textView.setText("");
         }
 
-        return view2;
+        return view;
     }
 
 }

@@ -47,9 +47,8 @@ public final class MixedItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, final View view, final ViewGroup viewGroup) {
+    public View getView(final int position, View view, final ViewGroup viewGroup) {
 
-        View view2 = view;
         TextView textView = null;
         HeaderRow headerRow = null;
         SimpleRow simpleRow = null;
@@ -65,11 +64,11 @@ public final class MixedItemAdapter extends BaseAdapter {
                 simpleRow = (SimpleRow) row;
                 // A new view is inflated on every call, so convertView is never reused for a
                 // non-null row.
-                view2 = inflater.inflate(LayoutIds.simpleRowItem, null);
-                view2.setOnClickListener(null);
-                view2.setOnLongClickListener(null);
-                view2.setLongClickable(false);
-                textView = (TextView) view2.findViewById(ResIds.rowLabelText);
+                view = inflater.inflate(LayoutIds.simpleRowItem, null);
+                view.setOnClickListener(null);
+                view.setOnLongClickListener(null);
+                view.setLongClickable(false);
+                textView = (TextView) view.findViewById(ResIds.rowLabelText);
 
                 if (simpleRow.getLabel() != null) {
                     textView.setText(simpleRow.getLabel());
@@ -77,16 +76,16 @@ public final class MixedItemAdapter extends BaseAdapter {
 
             } else if (row.isHeader()) {
                 headerRow = (HeaderRow) row;
-                view2 = inflater.inflate(LayoutIds.headerRowItem, null);
-                view2.setOnClickListener(null);
-                view2.setOnLongClickListener(null);
-                view2.setLongClickable(false);
-                textView = (TextView) view2.findViewById(ResIds.headerLabelText);
+                view = inflater.inflate(LayoutIds.headerRowItem, null);
+                view.setOnClickListener(null);
+                view.setOnLongClickListener(null);
+                view.setLongClickable(false);
+                textView = (TextView) view.findViewById(ResIds.headerLabelText);
                 textView.setText(headerRow.getLabel());
             } else {
                 basket = (Basket) row;
-                view2 = inflater.inflate(LayoutIds.basketRowItem, null);
-                textView = (TextView) view2.findViewById(ResIds.rowLabelText);
+                view = inflater.inflate(LayoutIds.basketRowItem, null);
+                textView = (TextView) view.findViewById(ResIds.rowLabelText);
 
                 // Shows the option at the basket's quantity index. When there is none, or it is
                 // null, it shows ":-*" plus the option count, e.g. ":-*3".
@@ -99,7 +98,7 @@ public final class MixedItemAdapter extends BaseAdapter {
 
         }
 
-        return view2;
+        return view;
     }
 
 }

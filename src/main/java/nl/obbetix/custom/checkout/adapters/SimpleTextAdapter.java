@@ -43,19 +43,17 @@ public final class SimpleTextAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, final View view, final ViewGroup viewGroup) {
-
-        View view2 = view;
+    public View getView(final int position, View view, final ViewGroup viewGroup) {
 
         // A recycled row is reused as it is; only a null convertView inflates a new one.
-        if (view2 == null) {
-            view2 = inflater.inflate(LayoutIds.simpleTextItem, null);
+        if (view == null) {
+            view = inflater.inflate(LayoutIds.simpleTextItem, null);
         }
 
-        final TextView textView = (TextView) view2.findViewById(ResIds.nameText);
+        final TextView textView = (TextView) view.findViewById(ResIds.nameText);
         textView.setText(((Category) items.get(position)).getName());
 
-        return view2;
+        return view;
     }
 
 }
