@@ -9,10 +9,9 @@ final class ConfirmPriceClickListener implements View.OnClickListener {
     final ReservationView owner;
     private final Double amount;
 
-    ConfirmPriceClickListener(ReservationView reservationview, Double double1) {
-        super();
-        owner = reservationview;
-        amount = double1;
+    ConfirmPriceClickListener(ReservationView owner, Double amount) {
+        this.owner = owner;
+        this.amount = amount;
     }
 
     @Override

@@ -32,10 +32,10 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         for (int z = 0; z < owner.reservation.collectionItems.size(); z++) {
             if (!((Row) owner.reservation.collectionItems.get(z))
                     .isSelectable()) {
-                Basket basket1 = (Basket) owner.reservation.collectionItems.get(i);
+                Basket clickedBasket = (Basket) owner.reservation.collectionItems.get(i);
                 Log.d("idcc", (new StringBuilder("the id:"))
-                        .append(basket1.getLabel()).append(" ")
-                        .append(basket1.getItem(0)).toString());
+                        .append(clickedBasket.getLabel()).append(" ")
+                        .append(clickedBasket.getItem(0)).toString());
             }
         }
 

@@ -10,10 +10,9 @@ final class QuantityClickListener implements View.OnClickListener {
     final ReservationView owner;
     private final Double amount;
 
-    QuantityClickListener(ReservationView reservationview, Double double1) {
-        super();
-        owner = reservationview;
-        amount = double1;
+    QuantityClickListener(ReservationView owner, Double amount) {
+        this.owner = owner;
+        this.amount = amount;
     }
 
     @Override
